@@ -1,0 +1,229 @@
+package com.ellelor.flowerparade;
+
+import com.ellelor.flowerparade.navigation.ScreenNavigator;
+import com.ellelor.flowerparade.scene.FadeOverlay;
+import com.ellelor.flowerparade.scene.SceneManager;
+import com.ellelor.flowerparade.i.BaseScreen;
+import com.ellelor.flowerparade.i.GameplayScreen;
+import com.ellelor.flowerparade.i.LevelSelectScreen;
+import com.ellelor.flowerparade.i.LoadingScreen;
+import com.ellelor.flowerparade.i.MainMenuScreen;
+import com.badlogic.gdx.f;
+import com.badlogic.gdx.g;
+import com.badlogic.gdx.graphics.g2d.l;
+import com.badlogic.gdx.j;
+import com.badlogic.gdx.k;
+import com.badlogic.gdx.o;
+import com.badlogic.gdx.scenes.scene2d.h;
+
+/**
+ * Routes between four screens that share one stage, batch and asset store. Each screen is built
+ * the first time it is needed and reused after that.
+ */
+public class GameRouter extends f implements ScreenNavigator {
+    private k inputMultiplexer;
+
+    private j backKeyListener = new j() {
+        @Override
+        public boolean a(int keycode) {
+            // Only the back-navigation key codes are handled; the current screen decides whether it consumes them
+            if (keycode == 4 || keycode == 131) {
+                // Every screen passed to a or transitionTo must be a BaseScreen, or this cast
+                // throws ClassCastException on the first back key.
+                BaseScreen screen = (BaseScreen) GameRouter.this.j();
+                return screen.onBackPressed();
+            }
+            // Other key codes return false, so later listeners still receive them.
+            return false;
+        }
+    };
+    private ProgressTracker.PreferenceStore preferences;
+    private ProgressTracker.PurchaseManager purchaseManager;
+    private h stage;
+    private h overlayStage;
+    private l batch;
+    private com.badlogic.gdx.utils.c.a viewport;
+    private h dialogStage;
+    private GameplayScreen playScreen;
+    private LevelSelectScreen menuScreen;
+    private MainMenuScreen resultScreen;
+    private LoadingScreen homeScreen;
+    private GameAssets assetStore;
+    private ProgressTracker.ScoreReporter scoreReporter;
+    private ProgressTracker.AdService adService;
+
+
+    /**
+     * Only stores the services here. Stages, batch and assets are created in a(), so none of them
+     * exist before that runs.
+     */
+    public GameRouter(ProgressTracker.PreferenceStore preferences, ProgressTracker.ScoreReporter scoreReporter, ProgressTracker.PurchaseManager purchaseManager, ProgressTracker.AdService adService) {
+        super();
+        this.inputMultiplexer = new k();
+        this.preferences = preferences;
+        this.purchaseManager = purchaseManager;
+        this.scoreReporter = scoreReporter;
+        this.adService = adService;
+    }
+
+    /**
+     * Touch stays off from the first step until the last runnable, so a tap during the fade cannot
+     * start a second transition. The screen swap sits between fadeIn and fadeOut, and each is
+     * given 0.4f.
+     */
+    private void transitionTo(final o screen, final boolean active) {
+        setTouchEnabled(false);
+        FadeOverlay.backdrop.h();
+        FadeOverlay.backdrop.a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+            @Override
+            public void run() {
+                FadeOverlay.fadeIn(0.4f);
+            }
+        }), com.badlogic.gdx.scenes.scene2d.a.a.b(0.4f), com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+            @Override
+            public void run() {
+                GameRouter.this.a(screen);
+                SceneManager.switchScreen(true);
+                SceneManager.setActive(active);
+            }
+        }), com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+            @Override
+            public void run() {
+                FadeOverlay.fadeOut(0.4f);
+            }
+        }), com.badlogic.gdx.scenes.scene2d.a.a.b(0.4f), com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+            @Override
+            public void run() {
+                GameRouter.this.setTouchEnabled(true);
+            }
+        })));
+
+    }
+
+    /**
+     * The b calls run on every call. The a calls run only when enabled, and always in the order
+     * back key, dialog stage, main stage.
+     */
+    private void setTouchEnabled(boolean enabled) {
+        inputMultiplexer.b(backKeyListener);
+        inputMultiplexer.b(dialogStage);
+        inputMultiplexer.b(stage);
+        if (enabled) {
+            inputMultiplexer.a(backKeyListener);
+            inputMultiplexer.a(dialogStage);
+            inputMultiplexer.a(stage);
+        }
+    }
+
+    @Override
+    public void a() {
+        assetStore = new GameAssets();
+        batch = new l();
+        viewport = new com.badlogic.gdx.utils.c.a(480f, 640f, 480f, 900f);
+        overlayStage = SceneManager.getStage(viewport, batch);
+        stage = new h(viewport, batch);
+        dialogStage = FadeOverlay.getStage(viewport, batch);
+        g.d.a(true);
+        g.d.a(inputMultiplexer);
+        // Touch starts off. Only the final step of transitionTo turns it back on.
+        setTouchEnabled(false);
+        // Must come before showHomeScreen and before any ProgressTracker call, because the
+        // tracker's static services stay null until init.
+        ProgressTracker.init(preferences, scoreReporter, purchaseManager, adService);
+        showHomeScreen();
+    }
+
+    @Override
+    public void onStep(int levelIndex) {
+        g.d.a(true);
+        if (playScreen == null) {
+            playScreen = new GameplayScreen(this, stage, assetStore);
+        }
+        playScreen.setLevelIndex(levelIndex);
+        // The start of every level counts toward the ad interval in ProgressTracker.
+        ProgressTracker.onLevelEnd();
+        // Gameplay passes false to SceneManager.setActive, while both menu screens pass true.
+        transitionTo(playScreen, false);
+    }
+
+    @Override
+    public void a(int width, int height) {
+        stage.i().a(width, height, true);
+    }
+
+    @Override
+    public void b() {
+        // While an ad is pending, none of the per-frame calls below run, including the super call
+        // and the clear.
+        if (!ProgressTracker.adPending) {
+            super.b();
+            overlayStage.b();
+            stage.b();
+            dialogStage.b();
+            g.g.glClearColor(0, 0, 0, 1);
+            // color buffer bit
+            g.g.glClear(16384);
+            overlayStage.a();
+            stage.a();
+            dialogStage.a();
+        }
+    }
+
+    @Override
+    public void c() {
+        ProgressTracker.onDispose();
+        if (assetStore != null) {
+            assetStore.d();
+        }
+        assetStore = null;
+        if (stage != null) {
+            stage.d();
+            stage = null;
+        }
+        SceneManager.disposeStage();
+        FadeOverlay.disposeStage();
+        // The batch is disposed after the stage that was built on it.
+        if (batch != null) {
+            batch.d();
+            batch = null;
+        }
+    }
+
+    public void showHomeScreen() {
+        g.d.a(false);
+        if (homeScreen == null) {
+            homeScreen = new LoadingScreen(this, stage, assetStore);
+        }
+        // Switched directly with a instead of transitionTo, so touch stays off as set in a().
+        a(homeScreen);
+    }
+
+    @Override
+    public void onStart() {
+        SceneManager.showScreen(assetStore);
+        FadeOverlay.setUp(assetStore);
+        // Hands on to onPause, which opens the main menu through a fade.
+        onPause();
+    }
+
+    @Override
+    public void onPause() {
+        g.d.a(false);
+        if (resultScreen == null) {
+            resultScreen = new MainMenuScreen(this, stage, assetStore);
+        }
+        ProgressTracker.openStarsDialog();
+        transitionTo(resultScreen, true);
+    }
+
+    @Override
+    public void onStop() {
+        g.d.a(true);
+        if (menuScreen == null) {
+            menuScreen = new LevelSelectScreen(this, stage, assetStore);
+        }
+        ProgressTracker.openStarsDialog();
+        transitionTo(menuScreen, true);
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.ellelor.flowerparade.h;
+
+import com.ellelor.flowerparade.GameAssets;
+import com.ellelor.flowerparade.board.Petal;
+import com.badlogic.gdx.utils.v;
+
+/**
+ * Pool of Petal instances. It defines only creation, not a reset hook.
+ */
+public class DialogPool extends v
+{
+    private GameAssets game;
+
+    public DialogPool(GameAssets game)
+    {
+        this.game = game;
+    }
+
+    protected Petal createDialog()
+    {
+        Petal dialog = new Petal(game);
+        // New dialogs are reset before first use.
+        dialog.reset();
+        return dialog;
+    }
+
+    @Override
+    protected Object b()
+    {
+        return createDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package com.ellelor.flowerparade.i;
+
+import com.ellelor.flowerparade.GameAssets;
+import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.badlogic.gdx.p;
+import com.badlogic.gdx.scenes.scene2d.h;
+
+public abstract class BaseScreen extends p
+{
+    protected GameAssets game;
+    protected BoardAnimator navigator;
+    protected h stage;
+
+    public BaseScreen(BoardAnimator navigator, h stage, GameAssets game)
+    {
+        this.stage = stage;
+        this.navigator = navigator;
+        this.game = game;
+    }
+
+    /**
+     * Subclasses may act here as well as answer. LevelSelectScreen and GameplayScreen act and then
+     * return true.
+     */
+    abstract public boolean isModal();
+}

@@ -1,0 +1,65 @@
+package com.ellelor.flowerparade.i;
+
+import com.ellelor.flowerparade.GameAssets;
+import com.ellelor.flowerparade.ProgressTracker;
+import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.badlogic.gdx.scenes.scene2d.a.a;
+import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.g;
+
+public class LoadingScreen extends BaseScreen
+{
+    private boolean ready = false;
+    private g root = new g();
+    private Label loadingLabel;
+
+    public LoadingScreen(BoardAnimator navigator, h stage, GameAssets game)
+    {
+        super(navigator, stage, game);
+        root.g(true);
+
+        Label.LabelStyle style = new Label.LabelStyle();
+        style.font = game.font;
+        loadingLabel = new Label("Loading...", style);
+        loadingLabel.a(a.a(a.a(a.b(.2f, .8f), a.b(1f, .8f))));
+        root.d(loadingLabel);
+    }
+
+    @Override
+    public void a(float delta)
+    {
+        super.a(delta);
+        // onStart fires only once both checks pass. tryShowInterstitial is asked only after
+        // updateAssets returns true, and ready stops a second onStart.
+        if (!ready
+                && game.updateAssets()
+                && ProgressTracker.tryShowInterstitial())
+        {
+            ready = true;
+            navigator.onStart();
+        }
+    }
+
+    @Override
+    public void b()
+    {
+        root.g();
+        super.b();
+    }
+
+    @Override
+    public boolean isModal()
+    {
+        return true;
+    }
+
+    @Override
+    public void l_()
+    {
+        super.l_();
+        // Cleared on every show so the screen can be reused for another load.
+        ready = false;
+        stage.b(root);
+    }
+}
