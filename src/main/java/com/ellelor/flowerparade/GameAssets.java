@@ -8,11 +8,11 @@ import com.ellelor.flowerparade.models.FlowerSet;
 import com.ellelor.flowerparade.models.FlowerSets;
 import com.ellelor.flowerparade.models.Level;
 import com.ellelor.flowerparade.models.Levels;
-import com.badlogic.gdx.a.AssetDescriptor;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.c.a;
 import com.badlogic.gdx.g;
 import com.badlogic.gdx.graphics.g2d.freetype.c;
-import com.badlogic.gdx.graphics.g2d.m;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ETC1;
 import com.badlogic.gdx.graphics.j;
 import com.badlogic.gdx.graphics.l;
@@ -110,15 +110,15 @@ public class GameAssets implements e {
         // dependencies below. The skin and the manager therefore refer to the same entries.
         String flowersTexturePack = textureResolver.a("flowers.pack").i();
         String gameTexturePack = textureResolver.a("flowerparade.pack").i();
-        assetManager.b(flowersTexturePack, m.class);
-        assetManager.b(gameTexturePack, m.class);
+        assetManager.b(flowersTexturePack, TextureAtlas.class);
+        assetManager.b(gameTexturePack, TextureAtlas.class);
         assetManager.b("flowers.json", FlowerSets.class);
         assetManager.b("levels.json", Levels.class);
 
         // "draw_pixel" must match the key registered with WhiteRegionLoader.
         skinParameters.dependencies.a(new AssetDescriptor("draw_pixel", l.class));
-        skinParameters.dependencies.a(new AssetDescriptor(flowersTexturePack, m.class));
-        skinParameters.dependencies.a(new AssetDescriptor(gameTexturePack, m.class));
+        skinParameters.dependencies.a(new AssetDescriptor(flowersTexturePack, TextureAtlas.class));
+        skinParameters.dependencies.a(new AssetDescriptor(gameTexturePack, TextureAtlas.class));
         // Queued last, after every font and atlas has been added to skinParameters.dependencies.
         assetManager.a("skin.json", Skin.class, skinParameters);
     }
@@ -210,8 +210,8 @@ public class GameAssets implements e {
         // getSkin().a runs only for font dependencies; draw_pixel and the two atlases are skipped.
         // This loop must run before assetManager.d(), because getSkin reads from the manager.
         for (AssetDescriptor dependency : skinParameters.dependencies) {
-            if (assetManager != null && dependency.b.equals(com.badlogic.gdx.graphics.g2d.b.class)) {
-                getSkin().a(dependency.a, dependency.b);
+            if (assetManager != null && dependency.type.equals(com.badlogic.gdx.graphics.g2d.b.class)) {
+                getSkin().a(dependency.fileName, dependency.type);
             }
         }
 

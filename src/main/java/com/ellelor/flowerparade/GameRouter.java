@@ -1,6 +1,6 @@
 package com.ellelor.flowerparade;
 
-import com.ellelor.flowerparade.navigation.ScreenNavigator;
+import com.ellelor.flowerparade.board2.BoardAnimator;
 import com.ellelor.flowerparade.scene.FadeOverlay;
 import com.ellelor.flowerparade.scene.SceneManager;
 import com.ellelor.flowerparade.i.BaseScreen;
@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.h;
  * Routes between four screens that share one stage, batch and asset store. Each screen is built
  * the first time it is needed and reused after that.
  */
-public class GameRouter extends f implements ScreenNavigator {
+public class GameRouter extends f implements BoardAnimator {
     private k inputMultiplexer;
 
     private j backKeyListener = new j() {
@@ -31,7 +31,7 @@ public class GameRouter extends f implements ScreenNavigator {
                 // Every screen passed to a or transitionTo must be a BaseScreen, or this cast
                 // throws ClassCastException on the first back key.
                 BaseScreen screen = (BaseScreen) GameRouter.this.j();
-                return screen.onBackPressed();
+                return screen.isModal();
             }
             // Other key codes return false, so later listeners still receive them.
             return false;

@@ -152,7 +152,7 @@ public class GameBoard implements Card.CardListener {
 		Petal petal = (Petal) effectPool.c();
 		petal.h();
 		petal.b(tile1.a(), tile1.a());
-		petal.d();
+		petal.reset();
 		petal.d(avgOriginX, avgOriginY);
 		petal.setTouchable(Touchable.disabled);
 		dropGroup.addActor(petal);

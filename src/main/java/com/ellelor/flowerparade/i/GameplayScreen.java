@@ -130,7 +130,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         // Resets per-attempt state. The countdown below shows 3, 2 and 1 in turn and ends in
         // showShuffleRunnable, which starts the timer.
         hintCount = 0;
-        board.setLevel(game.getLevel(levelIndex));
+        board.startLevel(game.getLevel(levelIndex));
         progressBar.reset();
         running = true;
         paused = true;
@@ -170,9 +170,9 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         {
             running = false;
             Level level = game.getLevel(levelIndex);
-            int stars = starsWidget.showResults(progressBar.elapsed, level, hintCount);
+            int stars = starsWidget.showResults(progressBar.elapsedTime, level, hintCount);
             // Elapsed time is saved through the same conversion TimeFormat uses.
-            ProgressTracker.saveLevelResult(level.id, stars, com.badlogic.gdx.math.e.e(progressBar.elapsed));
+            ProgressTracker.saveLevelResult(level.id, stars, com.badlogic.gdx.math.e.e(progressBar.elapsedTime));
             FadeOverlay.addTo(winDialog);
         }
     }
@@ -311,7 +311,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         gameRoot.P().g().b();
         gameRoot.d(hintButton).j(15f).i();
         gameRoot.P().c().h().b(5).i();
-        gameRoot.d(board.getActor()).b(5).i();
+        gameRoot.d(board.getRootGroup()).b(5).i();
         gameRoot.P().c().h().b(5).i();
         gameRoot.P().c().h().b(5).i();
         gameRoot.P().c().h().b(5).i();
@@ -353,7 +353,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         super.a(delta);
         // Checked every frame. elapsed grows only during live play, and showGameOver's own guard
         // makes it fire once.
-        if (running && progressBar.elapsed >= 300) // duration
+        if (running && progressBar.elapsedTime >= 300) // duration
             showGameOver();
     }
 
@@ -437,7 +437,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     {
         // Each hint is counted here and passed into the star calculation.
         hintCount += 1;
-        board.showHint();
+        board.resolveSelection();
     }
 
     public void showPauseDialog()

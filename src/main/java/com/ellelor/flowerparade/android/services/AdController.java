@@ -93,7 +93,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
     }
 
     @Override
-    public void showBanner() {
+    public void showStarsScreen() {
         // bannerShown is set before posting, so repeated calls queue only one show.
         if (adsEnabled && !bannerShown) {
             bannerShown = true;
@@ -121,7 +121,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
     }
 
     @Override
-    public void showInterstitial(Runnable onDismiss, Runnable onUnavailable) {
+    public void showAdWithCallbacks(Runnable onDismiss, Runnable onUnavailable) {
         if (adsEnabled) {
             onInterstitialDismissed = onDismiss;
             onInterstitialUnavailable = onUnavailable;
@@ -140,7 +140,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
     }
 
     @Override
-    public void initAds(boolean nonPersonalized) {
+    public void setStarsEnabled(boolean nonPersonalized) {
         // The personalization flag updates on every call; the rest runs once until destroyBanner
         // clears initialized.
         nonPersonalizedAds = nonPersonalized;
@@ -187,7 +187,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
     }
 
     @Override
-    public void hideBanner() {
+    public void hideStarsScreen() {
         if (adsEnabled && bannerShown) {
             // Cleared before posting, matching showBanner, so a show right after a hide is not
             // ignored.
@@ -203,12 +203,12 @@ public class AdController implements ProgressTracker.ScoreReporter {
     }
 
     @Override
-    public boolean isBannerLoaded() {
+    public boolean isShowing() {
         return bannerLoaded;
     }
 
     @Override
-    public boolean isAdsEnabled() {
+    public boolean isAvailable() {
         return adsEnabled;
     }
 

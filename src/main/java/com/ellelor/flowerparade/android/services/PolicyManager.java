@@ -21,7 +21,7 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
     private Runnable onComplete;
 
     @Override
-    public void openPrivacyPolicy() {
+    public void showRewardedAd() {
         Intent policy = new Intent(
             Intent.ACTION_VIEW,
             Uri.parse(activity.getString(R.string.privacy_url))
@@ -46,7 +46,7 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
     }
 
     @Override
-    public void requestConsent(Runnable onCompletion) {
+    public void requestRewardedAd(Runnable onCompletion) {
         // Only the first request reaches ConsentHelper; later calls and their callbacks are
         // ignored.
         if (!requested) {
@@ -64,7 +64,7 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
     }
 
     @Override
-    public void openTermsOfService() {
+    public void preloadRewardedAd() {
         Intent policy = new Intent(
             Intent.ACTION_VIEW,
             Uri.parse(activity.getString(R.string.tos_url))
@@ -73,7 +73,7 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
     }
 
     @Override
-    public void showConsentForm(Runnable onCompletion) {
+    public void showRewardedAdThen(Runnable onCompletion) {
         // Replaces any earlier completion callback.
         onComplete = onCompletion;
         activity.runOnUiThread(new Runnable() {
@@ -85,17 +85,17 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
     }
 
     @Override
-    public boolean isInEea() {
+    public boolean isRewardedAdReady() {
         return consent.isInEea();
     }
 
     @Override
-    public boolean hasConsentResponse() {
+    public boolean isRewardedAdLoaded() {
         return responded;
     }
 
     @Override
-    public boolean useNonPersonalizedAds() {
+    public boolean getRewardAmount() {
         return nonPersonalized;
     }
 
@@ -112,7 +112,7 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
             @Override
             public void run() {
                 if (!purchases.hasNoAds()) {
-                    showConsentForm(onComplete);
+                    showRewardedAdThen(onComplete);
                 } else if (onComplete != null) {
                     onComplete.run();
                 }

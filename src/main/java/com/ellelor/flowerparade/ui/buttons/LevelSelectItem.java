@@ -81,7 +81,7 @@ public class LevelSelectItem extends Table {
         int bestTime = ProgressTracker.getBestTime(level.id);
         // The best time reads --:-- until the level has at least one star, whatever value the
         // tracker holds.
-        timeLabel.a(game.getFormattedString("levelselect_level_besttime", (stars < 1) ? "--:--" : TimeFormat.formatTime(bestTime)));
+        timeLabel.a(game.getFormattedText("levelselect_level_besttime", (stars < 1) ? "--:--" : TimeFormat.formatTime(bestTime)));
 
         star1.setDrawable(game.getSkin(), stars >= 1 ? "star_full" : "star_empty");
         star2.setDrawable(game.getSkin(), stars >= 2 ? "star_full" : "star_empty");

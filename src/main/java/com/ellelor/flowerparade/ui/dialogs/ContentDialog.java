@@ -41,7 +41,7 @@ public class ContentDialog extends c {
         e(false);
     }
 
-    public void addButton(DialogButton button) {
+    public void a(DialogButton button) {
         buttonTable.d(button);
     }
 

@@ -1,0 +1,40 @@
+// Stand-in for the engine's TextureAtlas: named regions of page textures.
+package com.badlogic.gdx.graphics.g2d;
+
+import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.e;
+
+public class TextureAtlas implements e {
+    public final Array<AtlasRegion> regions = new Array<>();
+
+    public AtlasRegion findRegion(String name) {
+        for (AtlasRegion region : regions) {
+            if (region.name.equals(name)) return region;
+        }
+        return null;
+    }
+
+    @Override
+    public void d() {
+        for (AtlasRegion region : regions) region.texture.d();
+    }
+
+    public static class AtlasRegion {
+        public final String name;
+        public final l texture;
+        public final int x;
+        public final int y;
+        public final int width;
+        public final int height;
+
+        public AtlasRegion(String name, l texture, int x, int y, int width, int height) {
+            this.name = name;
+            this.texture = texture;
+            this.x = x;
+            this.y = y;
+            this.width = width;
+            this.height = height;
+        }
+    }
+}

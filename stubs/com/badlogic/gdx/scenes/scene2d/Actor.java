@@ -1,0 +1,195 @@
+// Stand-in for the engine's Actor: position, size, alpha, visibility, touchability, actions and
+// listeners. Nothing is drawn and no layout is computed.
+package com.badlogic.gdx.scenes.scene2d;
+
+import com.badlogic.gdx.utils.Array;
+
+public class Actor extends b_2 {
+    Group parent;
+    h stage;
+    private float x;
+    private float y;
+    private float width;
+    private float height;
+    private float originX;
+    private float originY;
+    private float rotation;
+    private float alpha = 1;
+    private boolean visible = true;
+    private Touchable touchable = Touchable.enabled;
+    private final Array<a_2> actions = new Array<>();
+    private final Array<com.badlogic.gdx.scenes.scene2d.b.a> listeners = new Array<>();
+
+    public void act(float delta) {
+        a(delta);
+    }
+
+    /** Runs the actions; an action that finishes is removed. */
+    public void a(float delta) {
+        for (a_2 action : actions) {
+            if (actions.indexOf(action, true) >= 0 && action.a(delta)) actions.removeValue(action, true);
+        }
+    }
+
+    public void addAction(a_2 action) {
+        action.setActor(this);
+        actions.add(action);
+    }
+
+    public void clearActions() {
+        actions.clear();
+    }
+
+    public Array<a_2> getActions() {
+        return actions;
+    }
+
+    public boolean remove() {
+        return parent != null && parent.removeActor(this);
+    }
+
+    public Group getParent() {
+        return parent;
+    }
+
+    public h getStage() {
+        Actor top = this;
+        while (top.parent != null) top = top.parent;
+        return top.stage;
+    }
+
+    public void setPosition(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
+    }
+
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setOrigin(float originX, float originY) {
+        this.originX = originX;
+        this.originY = originY;
+    }
+
+    public float getRotation() {
+        return rotation;
+    }
+
+    public void setRotation(float degrees) {
+        rotation = degrees;
+    }
+
+    public float getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(float alpha) {
+        this.alpha = alpha;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public Touchable getTouchable() {
+        return touchable;
+    }
+
+    public void setTouchable(Touchable touchable) {
+        this.touchable = touchable;
+    }
+
+    public Array<com.badlogic.gdx.scenes.scene2d.b.a> getListeners() {
+        return listeners;
+    }
+
+    public float a() {
+        return getWidth();
+    }
+
+    public float b() {
+        return getHeight();
+    }
+
+    public void b(float width, float height) {
+        setSize(width, height);
+    }
+
+    public void d(float x, float y) {
+        setPosition(x, y);
+    }
+
+    public float o() {
+        return getX();
+    }
+
+    public float p() {
+        return getY();
+    }
+
+    public boolean g() {
+        return remove();
+    }
+
+    public void h() {
+        clearActions();
+    }
+
+    public void i() {
+        listeners.clear();
+    }
+
+    public void a(a_2 action) {
+        addAction(action);
+    }
+
+    public void a(Touchable touchable) {
+        setTouchable(touchable);
+    }
+
+    public void a(com.badlogic.gdx.scenes.scene2d.b.a listener) {
+        listeners.add(listener);
+    }
+
+    public void b(boolean visible) {
+        setVisible(visible);
+    }
+
+    public h k() {
+        return getStage();
+    }
+
+    public Group l() {
+        return getParent();
+    }
+}
