@@ -1,4 +1,5 @@
-// Stand-in for the engine's ParallelAction: runs its actions together until all are done.
+// Stand-in for the engine's ParallelAction: runs its actions together until all are done. Once it
+// starts a step it counts as complete to a nested call, as the engine's does.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -8,6 +9,7 @@ import com.badlogic.gdx.utils.Array;
 public class ParallelAction extends a_2 {
     protected final Array<a_2> actions = new Array<>();
     private final Array<a_2> done = new Array<>();
+    private boolean complete;
 
     public void addAction(a_2 action) {
         actions.add(action);
@@ -22,15 +24,20 @@ public class ParallelAction extends a_2 {
 
     @Override
     public boolean a(float delta) {
+        if (complete) return true;
+        complete = true;
         for (a_2 action : actions) {
-            if (done.indexOf(action, true) < 0 && action.a(delta)) done.add(action);
+            if (done.indexOf(action, true) >= 0) continue;
+            if (action.a(delta)) done.add(action);
+            else complete = false;
         }
-        return done.size == actions.size;
+        return complete;
     }
 
     @Override
     public void restart() {
         done.clear();
+        complete = false;
         for (a_2 action : actions) action.restart();
     }
 }
