@@ -255,7 +255,10 @@ public class GameBoard implements Card.CardListener {
 		// Advancing by a large delta finishes running animations at once.
 		spawnGroup.act(60f);
 		resetTiles();
+		selectedTile = null;
 		grid.c();
+		// A refill queued before the restart must not re-deal the new board.
+		grid.clearActions();
 		grid.addAction(Actions.a(1f));
 		removedGroup.act(60f);
 		dropGroup.act(1000f);
@@ -441,6 +444,7 @@ public class GameBoard implements Card.CardListener {
 			actor.g();
 			cards.add((Card)actor);
 		}
+		selectedTile = null;
 		grid.c();
 
 		for (Card card : cards) {

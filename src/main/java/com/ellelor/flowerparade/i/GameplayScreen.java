@@ -134,7 +134,9 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         progressBar.reset();
         running = true;
         paused = true;
+        gameRoot.a(i.childrenOnly);
         // Disables any shuffle overlay left from a previous attempt.
+        shuffleTable.h();
         shuffleTable.a(a.a(
                 a.a(0f),
                 a.a(i.disabled)
@@ -431,6 +433,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         pauseDialog.e_();
         // Restoring running restarts both the timer and pauseAwareStage.
         running = true;
+        gameRoot.a(i.childrenOnly);
     }
 
     public void useHint()
@@ -446,6 +449,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         if (running)
         {
             running = false;
+            gameRoot.a(i.disabled);
             FadeOverlay.addTo(pauseDialog);
         }
     }

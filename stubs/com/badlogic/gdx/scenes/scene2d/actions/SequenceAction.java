@@ -1,5 +1,5 @@
-// Part of the engine stand-in: runs its actions one after another; the next one starts in the same
-// step as the previous one ends.
+// Part of the engine stand-in: runs its actions one after another, one step each time it acts; the
+// next action starts in the step after the previous one ends.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.a_2;
@@ -9,11 +9,9 @@ public class SequenceAction extends ParallelAction {
 
     @Override
     public boolean a(float delta) {
-        while (index < actions.size) {
-            if (!actions.get(index).a(delta)) return false;
-            index++;
-        }
-        return true;
+        if (index >= actions.size) return true;
+        if (actions.get(index).a(delta)) index++;
+        return index >= actions.size;
     }
 
     @Override

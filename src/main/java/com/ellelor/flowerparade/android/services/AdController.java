@@ -136,6 +136,9 @@ public class AdController implements ProgressTracker.ScoreReporter {
                     }
                 }
             });
+        } else {
+            // With ads off after a failed load there is no interstitial either.
+            onUnavailable.run();
         }
     }
 
