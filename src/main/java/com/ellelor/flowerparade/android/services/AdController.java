@@ -16,7 +16,7 @@ import com.google.android.gms.ads.h;
 
 /**
  * Bridges the game's ad calls to AdMob views, posting all view work with runOnUiThread. setup must
- * run before initAds; show and hide calls do nothing until initAds has set adsEnabled.
+ * run before setStarsEnabled; show and hide calls do nothing until it has set adsEnabled.
  */
 public class AdController implements ProgressTracker.ScoreReporter {
     private AndroidLauncher launcher;
@@ -167,7 +167,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
                 RelativeLayout.LayoutParams.WRAP_CONTENT
             );
             bannerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            // Inflated without a parent; showBanner attaches it later.
+            // Inflated without a parent; showStarsScreen attaches it later.
             banner = (AdView)launcher.getLayoutInflater().inflate(R.layout.banner_ad, null);
             banner.setVisibility(View.GONE);
             banner.setAdListener(new a_2() {
@@ -192,7 +192,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
     @Override
     public void hideStarsScreen() {
         if (adsEnabled && bannerShown) {
-            // Cleared before posting, matching showBanner, so a show right after a hide is not
+            // Cleared before posting, matching showStarsScreen, so a show right after a hide is not
             // ignored.
             bannerShown = false;
             launcher.runOnUiThread(new Runnable() {
@@ -217,7 +217,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
 
     // The AndroidLauncher calls these on activity lifecycle steps
     public void pauseBanner() {
-        // Runs on the calling thread and does nothing before initAds creates the banner.
+        // Runs on the calling thread and does nothing before setStarsEnabled creates the banner.
         if (banner != null)
             banner.b();
     }
@@ -236,7 +236,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
                 }
             });
         }
-        // Cleared even when no banner exists, so a later initAds builds fresh views.
+        // Cleared even when no banner exists, so a later setStarsEnabled builds fresh views.
         initialized = false;
     }
 

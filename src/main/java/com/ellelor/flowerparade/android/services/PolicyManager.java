@@ -58,7 +58,7 @@ public class PolicyManager implements ConsentHelper.ConsentCallback, ProgressTra
 
     @Override
     public void onPersonalizationChosen(boolean nonPersonalizedAds) {
-        // From here on hasConsentResponse reports true; a pending completion applies the answer.
+        // From here on isRewardedAdLoaded reports true; a pending completion applies the answer.
         nonPersonalized = nonPersonalizedAds;
         responded = true;
         if (onComplete != null) onComplete.run();
