@@ -18,7 +18,11 @@ public class j implements e {
     }
 
     public j(a file) {
-        this(ImageSize.of(file)[0], ImageSize.of(file)[1]);
+        this(ImageSize.of(file));
+    }
+
+    private j(int[] size) {
+        this(size[0], size[1]);
     }
 
     public void setColor(Color c) {
