@@ -57,6 +57,11 @@ public class a {
         return children;
     }
 
+    /** Asked of plain files only. */
+    public boolean exists() {
+        return file != null && file.exists();
+    }
+
     public String j() {
         return path.substring(path.lastIndexOf('/') + 1);
     }

@@ -37,7 +37,9 @@ public class GameAssets implements e {
         skinParameters = new SkinLoader.SkinParameter();
         assetManager = new com.badlogic.gdx.a.e();
 
-        // Encodes the flower textures of every resolution to ETC1 files
+        // Encodes the flower textures of every resolution to ETC1 files in the developer's asset
+        // folder. A machine without that folder has nowhere to put them, so it skips the step.
+        a etc1Folder = g.e.c("D:/Projects/flowerparade/android/assets/");
         for (String flowerDirectory : new String[]{
                 "textures/1x",
                 "textures/2x",
@@ -47,10 +49,12 @@ public class GameAssets implements e {
         ) {
             for (a flowerFile : g.e.b(flowerDirectory).c()) {
                 String fileName = flowerFile.j();
-                if (fileName.endsWith(".png") && fileName.startsWith("flowers")) {
+                if (etc1Folder.exists() && fileName.endsWith(".png") && fileName.startsWith("flowers")) {
                     String compressedTarget = "D:/Projects/flowerparade/android/assets/" + flowerDirectory + "/" + fileName.split(".png")[0] + ".etc1";
                     j pixmap = new j(flowerFile);
-                    ETC1.a(pixmap).a(g.e.c(compressedTarget));
+                    ETC1.ETC1Data etc1Data = ETC1.a(pixmap);
+                    etc1Data.a(g.e.c(compressedTarget));
+                    etc1Data.d();
                     pixmap.d();
                 }
             }

@@ -64,8 +64,8 @@ public class ProgressTracker {
     public static void saveLevelResult(String levelId, int numStars, int time) {
         String stars = starsKey(levelId);
         String score = bestTimeKey(levelId);
-        // Only improvements are saved: a lower time or more stars. Nothing is flushed here;
-        // savePreferences does that. On a level's first result the best time defaults to 300, so
+        // Only improvements are saved: a lower time or more stars. Each put is stored at once;
+        // savePreferences clears them all. On a level's first result the best time defaults to 300, so
         // any time under 300 is kept.
         if (time < getBestTime(levelId)) {
             preferences.putInt(score, time);

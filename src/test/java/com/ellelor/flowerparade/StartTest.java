@@ -1,6 +1,7 @@
 package com.ellelor.flowerparade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -61,7 +62,7 @@ public class StartTest {
         assertEquals("", assets.pickRandomFile("no such variety"));
     }
 
-    /** A flowers*.png in a textures folder is re-encoded to an ETC1 file beside the assets. */
+    /** A flowers*.png in a textures folder is re-encoded to an ETC1 file, only where the developer's asset folder is. */
     @Test
     public void encodesFlowerPagesToEtc1() throws Exception {
         app.start();
@@ -83,6 +84,9 @@ public class StartTest {
         };
         new GameAssets();
         File etc1 = new File(root, "D:/Projects/flowerparade/android/assets/textures/2x/flowers_a.etc1");
+        assertFalse(etc1.exists());
+        new File(root, "D:/Projects/flowerparade/android/assets").mkdirs();
+        new GameAssets();
         assertEquals("PKM 10", new String(java.nio.file.Files.readAllBytes(etc1.toPath()), 0, 6));
     }
 }

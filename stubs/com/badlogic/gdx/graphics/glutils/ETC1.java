@@ -12,7 +12,7 @@ public class ETC1 {
         return new ETC1Data(pixmap);
     }
 
-    public static class ETC1Data {
+    public static class ETC1Data implements com.badlogic.gdx.utils.e {
         private final j pixmap;
 
         ETC1Data(j pixmap) {
@@ -38,6 +38,11 @@ public class ETC1 {
             } catch (IOException e) {
                 throw new RuntimeException("Error writing " + file.i(), e);
             }
+        }
+
+        /** Holds no native buffer here, so there is nothing to free. */
+        @Override
+        public void d() {
         }
     }
 }

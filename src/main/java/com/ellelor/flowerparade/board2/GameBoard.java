@@ -216,7 +216,8 @@ public class GameBoard implements Card.CardListener {
 
 	@Override
 	public void onCardPicked(Card tile) {
-		if (tile == null) return;
+		// No pick counts while a refill holds input.
+		if (tile == null || inputLocked) return;
 		// Tap the same tile again, deselect
 		if (tile.equals(selectedTile)) {
 			tile.setSelected(false);
