@@ -39,7 +39,7 @@ public class GameAssets implements e {
 
         // Encodes the flower textures of every resolution to ETC1 files in the developer's asset
         // folder. A machine without that folder has nowhere to put them, so it skips the step.
-        a etc1Folder = g.e.c("D:/Projects/flowerparade/android/assets/");
+        boolean hasEtc1Folder = g.e.c("D:/Projects/flowerparade/android/assets/").exists();
         for (String flowerDirectory : new String[]{
                 "textures/1x",
                 "textures/2x",
@@ -49,7 +49,7 @@ public class GameAssets implements e {
         ) {
             for (a flowerFile : g.e.b(flowerDirectory).c()) {
                 String fileName = flowerFile.j();
-                if (etc1Folder.exists() && fileName.endsWith(".png") && fileName.startsWith("flowers")) {
+                if (hasEtc1Folder && fileName.endsWith(".png") && fileName.startsWith("flowers")) {
                     String compressedTarget = "D:/Projects/flowerparade/android/assets/" + flowerDirectory + "/" + fileName.split(".png")[0] + ".etc1";
                     j pixmap = new j(flowerFile);
                     ETC1.ETC1Data etc1Data = ETC1.a(pixmap);
