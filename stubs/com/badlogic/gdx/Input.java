@@ -6,13 +6,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Input {
     private boolean catchBackKey;
-    private j processor;
+    private InputAdapter processor;
 
     public void a(boolean catchBack) {
         catchBackKey = catchBack;
     }
 
-    public void a(j inputProcessor) {
+    public void a(InputAdapter inputProcessor) {
         processor = inputProcessor;
     }
 

@@ -8,10 +8,10 @@ import com.badlogic.gdx.assets.loaders.TextureAtlasLoader;
 import com.badlogic.gdx.assets.loaders.TextureLoader;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.e;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.I18NBundle;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -23,14 +23,22 @@ public class AssetManager {
     private final ArrayList<AssetDescriptor> queue = new ArrayList<>();
 
     public AssetManager() {
-        com.badlogic.gdx.a.a.a.a resolver = new com.badlogic.gdx.a.a.a.a();
+        com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver resolver = new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver();
         setLoader(TextureAtlas.class, "", new TextureAtlasLoader(resolver));
-        setLoader(l.class, "", new TextureLoader(resolver));
-        setLoader(i.class, "", new I18NBundleLoader(resolver));
+        setLoader(Texture.class, "", new TextureLoader(resolver));
+        setLoader(I18NBundle.class, "", new I18NBundleLoader(resolver));
+    }
+
+    public void setLoader(Class type, AsynchronousAssetLoader loader) {
+        setLoader(type, "", loader);
     }
 
     public void setLoader(Class type, String suffix, AsynchronousAssetLoader loader) {
         loaders.computeIfAbsent(type, t -> new HashMap<>()).put(suffix, loader);
+    }
+
+    public void load(String fileName, Class type) {
+        load(fileName, type, null);
     }
 
     public void load(String fileName, Class type, AssetLoaderParameters params) {
@@ -102,7 +110,7 @@ public class AssetManager {
 
     public void dispose() {
         for (Object asset : assets.values()) {
-            if (asset instanceof e) ((e) asset).d();
+            if (asset instanceof Disposable) ((Disposable) asset).d();
         }
         assets.clear();
         queue.clear();

@@ -1,13 +1,13 @@
 // Part of the engine stand-in: reads an image file's width and height from its PNG header.
 package com.badlogic.gdx.graphics;
 
-import com.badlogic.gdx.c.a;
+import com.badlogic.gdx.files.FileHandle;
 
 final class ImageSize {
     private ImageSize() {
     }
 
-    static int[] of(a file) {
+    static int[] of(FileHandle file) {
         byte[] data = file.readBytes();
         if (data.length < 24 || data[1] != 'P' || data[2] != 'N' || data[3] != 'G') {
             throw new RuntimeException("Not a PNG image: " + file.i());

@@ -60,7 +60,7 @@ public class Array<T> implements Iterable<T> {
 
     /** A random element, or null when empty. */
     public T e() {
-        return size == 0 ? null : items.get(com.badlogic.gdx.math.e.random.nextInt(size));
+        return size == 0 ? null : items.get(com.badlogic.gdx.math.MathUtils.random.nextInt(size));
     }
 
     /** A copy to loop over. */

@@ -9,16 +9,16 @@ import com.ellelor.flowerparade.models.FlowerSets;
 import com.ellelor.flowerparade.models.Level;
 import com.ellelor.flowerparade.models.Levels;
 import com.badlogic.gdx.assets.AssetDescriptor;
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.freetype.c;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.freetype.FreetypeFontLoader;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.ETC1;
-import com.badlogic.gdx.graphics.j;
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
-import com.badlogic.gdx.utils.e;
-import com.badlogic.gdx.utils.i;
+import com.badlogic.gdx.utils.Disposable;
+import com.badlogic.gdx.utils.I18NBundle;
 
 import java.util.Random;
 
@@ -26,20 +26,20 @@ import java.util.Random;
  * Owns the asset manager and the shared font. d disposes both, so nothing fetched here may be used
  * after that.
  */
-public class GameAssets implements e {
+public class GameAssets implements Disposable {
     public Random random = new Random();
-    public com.badlogic.gdx.graphics.g2d.b font;
+    public com.badlogic.gdx.graphics.g2d.BitmapFont font;
 
     private SkinLoader.SkinParameter skinParameters;
-    private com.badlogic.gdx.a.e assetManager;
+    private com.badlogic.gdx.assets.AssetManager assetManager;
 
     public GameAssets() {
         skinParameters = new SkinLoader.SkinParameter();
-        assetManager = new com.badlogic.gdx.a.e();
+        assetManager = new com.badlogic.gdx.assets.AssetManager();
 
         // Encodes the flower textures of every resolution to ETC1 files in the developer's asset
         // folder. A machine without that folder has nowhere to put them, so it skips the step.
-        boolean hasEtc1Folder = g.e.c("D:/Projects/flowerparade/android/assets/").exists();
+        boolean hasEtc1Folder = Gdx.e.c("D:/Projects/flowerparade/android/assets/").exists();
         for (String flowerDirectory : new String[]{
                 "textures/1x",
                 "textures/2x",
@@ -47,13 +47,13 @@ public class GameAssets implements e {
                 "textures/4x"
         }
         ) {
-            for (a flowerFile : g.e.b(flowerDirectory).c()) {
+            for (FileHandle flowerFile : Gdx.e.b(flowerDirectory).c()) {
                 String fileName = flowerFile.j();
                 if (hasEtc1Folder && fileName.endsWith(".png") && fileName.startsWith("flowers")) {
                     String compressedTarget = "D:/Projects/flowerparade/android/assets/" + flowerDirectory + "/" + fileName.split(".png")[0] + ".etc1";
-                    j pixmap = new j(flowerFile);
+                    Pixmap pixmap = new Pixmap(flowerFile);
                     ETC1.ETC1Data etc1Data = ETC1.a(pixmap);
-                    etc1Data.a(g.e.c(compressedTarget));
+                    etc1Data.a(Gdx.e.c(compressedTarget));
                     etc1Data.d();
                     pixmap.d();
                 }
@@ -63,28 +63,28 @@ public class GameAssets implements e {
 
         // This font is generated right away, outside the asset manager, so d has to dispose it on
         // its own.
-        com.badlogic.gdx.graphics.g2d.freetype.a generator = new com.badlogic.gdx.graphics.g2d.freetype.a(g.e.b("fonts/Roboto-Bold.ttf"));
-        com.badlogic.gdx.graphics.g2d.freetype.a.b params = new com.badlogic.gdx.graphics.g2d.freetype.a.b();
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(Gdx.e.b("fonts/Roboto-Bold.ttf"));
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.b params = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.b();
         params.size = 40;
         params.d = com.badlogic.gdx.graphics.Color.WHITE;
         params.t = true;
-        params.u = l.a.Linear;
-        params.v = l.a.Linear;
+        params.u = Texture.a.Linear;
+        params.v = Texture.a.Linear;
         font = generator.a(params);
         // The generator is only needed to build the font and is disposed right after.
         generator.d();
 
-        com.badlogic.gdx.a.a.a.a resolver = new com.badlogic.gdx.a.a.a.a();
-        assetManager.a(com.badlogic.gdx.graphics.g2d.freetype.a.class, new com.badlogic.gdx.graphics.g2d.freetype.b(resolver));
+        com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver resolver = new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver();
+        assetManager.setLoader(com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.class, new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader(resolver));
         // Every key queued through loadFont ends in "_ttf", the suffix registered here with the c
         // loader for the same font class.
-        assetManager.a(com.badlogic.gdx.graphics.g2d.b.class, "_ttf", new c(resolver));
+        assetManager.setLoader(com.badlogic.gdx.graphics.g2d.BitmapFont.class, "_ttf", new FreetypeFontLoader(resolver));
 
         // Loaders are registered before anything is queued, so every queued key finds its loader.
-        assetManager.a(Skin.class, new SkinLoader(resolver));
-        assetManager.a(FlowerSets.class, "flowers.json", new FlowerSetsLoader(resolver));
-        assetManager.a(Levels.class, "levels.json", new LevelsLoader(resolver));
-        assetManager.a(l.class, "draw_pixel", new WhiteRegionLoader(resolver));
+        assetManager.setLoader(Skin.class, new SkinLoader(resolver));
+        assetManager.setLoader(FlowerSets.class, "flowers.json", new FlowerSetsLoader(resolver));
+        assetManager.setLoader(Levels.class, "levels.json", new LevelsLoader(resolver));
+        assetManager.setLoader(Texture.class, "draw_pixel", new WhiteRegionLoader(resolver));
 
 
         loadFont("fonts/Roboto-Bold.ttf", "font_dialog_title_ttf", 56, 0);
@@ -102,29 +102,29 @@ public class GameAssets implements e {
 
 
 
-        assetManager.b("i18n/StringsBundle", i.class);
-        com.badlogic.gdx.a.a.a.b.a[] texturePackResolutions = {
-                new com.badlogic.gdx.a.a.a.b.a(240, 400, "textures/1x"),
-                new com.badlogic.gdx.a.a.a.b.a(480, 800, "textures/2x"),
-                new com.badlogic.gdx.a.a.a.b.a(960, 1600, "textures/3x"),
-                new com.badlogic.gdx.a.a.a.b.a(1440, 2400, "textures/4x")
+        assetManager.load("i18n/StringsBundle", I18NBundle.class);
+        com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver.a[] texturePackResolutions = {
+                new com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver.a(240, 400, "textures/1x"),
+                new com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver.a(480, 800, "textures/2x"),
+                new com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver.a(960, 1600, "textures/3x"),
+                new com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver.a(1440, 2400, "textures/4x")
         };
-        com.badlogic.gdx.a.a.a.b textureResolver = new com.badlogic.gdx.a.a.a.b(new com.badlogic.gdx.a.a.a.a(), texturePackResolutions);
+        com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver textureResolver = new com.badlogic.gdx.assets.loaders.resolvers.ResolutionFileResolver(new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver(), texturePackResolutions);
         // Both atlas paths come from the same resolver and are reused unchanged as skin
         // dependencies below. The skin and the manager therefore refer to the same entries.
         String flowersTexturePack = textureResolver.a("flowers.pack").i();
         String gameTexturePack = textureResolver.a("flowerparade.pack").i();
-        assetManager.b(flowersTexturePack, TextureAtlas.class);
-        assetManager.b(gameTexturePack, TextureAtlas.class);
-        assetManager.b("flowers.json", FlowerSets.class);
-        assetManager.b("levels.json", Levels.class);
+        assetManager.load(flowersTexturePack, TextureAtlas.class);
+        assetManager.load(gameTexturePack, TextureAtlas.class);
+        assetManager.load("flowers.json", FlowerSets.class);
+        assetManager.load("levels.json", Levels.class);
 
         // "draw_pixel" must match the key registered with WhiteRegionLoader.
-        skinParameters.dependencies.a(new AssetDescriptor("draw_pixel", l.class));
+        skinParameters.dependencies.a(new AssetDescriptor("draw_pixel", Texture.class));
         skinParameters.dependencies.a(new AssetDescriptor(flowersTexturePack, TextureAtlas.class));
         skinParameters.dependencies.a(new AssetDescriptor(gameTexturePack, TextureAtlas.class));
         // Queued last, after every font and atlas has been added to skinParameters.dependencies.
-        assetManager.a("skin.json", Skin.class, skinParameters);
+        assetManager.load("skin.json", Skin.class, skinParameters);
     }
 
     /**
@@ -133,25 +133,25 @@ public class GameAssets implements e {
      * skin dependencies, so a font added after the skin is queued would be left out of that list.
      */
     private void loadFont(String sourceFile, String fileName, int size, int borderSize) {
-        c.a fontParams = new c.a();
+        FreetypeFontLoader.a fontParams = new FreetypeFontLoader.a();
         fontParams.a = sourceFile;
         fontParams.c.t = true;
-        fontParams.c.u = l.a.Linear;
-        fontParams.c.v = l.a.Linear;
+        fontParams.c.u = Texture.a.Linear;
+        fontParams.c.v = Texture.a.Linear;
         fontParams.c.size = size;
         fontParams.c.d = com.badlogic.gdx.graphics.Color.WHITE;
         fontParams.c.g = borderSize;
         fontParams.c.h = com.badlogic.gdx.graphics.Color.BLACK;
-        assetManager.a(fileName, com.badlogic.gdx.graphics.g2d.b.class, fontParams);
-        skinParameters.dependencies.a(new AssetDescriptor(fileName, com.badlogic.gdx.graphics.g2d.b.class));
+        assetManager.load(fileName, com.badlogic.gdx.graphics.g2d.BitmapFont.class, fontParams);
+        skinParameters.dependencies.a(new AssetDescriptor(fileName, com.badlogic.gdx.graphics.g2d.BitmapFont.class));
     }
 
     private FlowerSets getFlowerSets() {
-        return assetManager.a("flowers.json", FlowerSets.class);
+        return assetManager.get("flowers.json", FlowerSets.class);
     }
 
     private Levels getLevels() {
-        return assetManager.a("levels.json", Levels.class);
+        return assetManager.get("levels.json", Levels.class);
     }
 
     public Level getLevel(int levelIndex) {
@@ -175,15 +175,15 @@ public class GameAssets implements e {
     }
 
     public String getFormattedString(String id, int arg) {
-        return assetManager.a("i18n/StringsBundle", i.class).a(id, arg);
+        return assetManager.get("i18n/StringsBundle", I18NBundle.class).a(id, arg);
     }
 
     public String getFormattedText(String id, String arg) {
-        return assetManager.a("i18n/StringsBundle", i.class).a(id, arg);
+        return assetManager.get("i18n/StringsBundle", I18NBundle.class).a(id, arg);
     }
 
     public boolean updateAssets() {
-        return assetManager.a();
+        return assetManager.update();
     }
 
     public int getLevelCount() {
@@ -202,11 +202,11 @@ public class GameAssets implements e {
     }
 
     public String getString(String id) {
-        return assetManager.a("i18n/StringsBundle", i.class).a(id);
+        return assetManager.get("i18n/StringsBundle", I18NBundle.class).a(id);
     }
 
     public Skin getSkin() {
-        return assetManager == null ? null : assetManager.a("skin.json", Skin.class);
+        return assetManager == null ? null : assetManager.get("skin.json", Skin.class);
     }
 
     @Override
@@ -214,12 +214,12 @@ public class GameAssets implements e {
         // getSkin().a runs only for font dependencies; draw_pixel and the two atlases are skipped.
         // This loop must run before assetManager.d(), because getSkin reads from the manager.
         for (AssetDescriptor dependency : skinParameters.dependencies) {
-            if (assetManager != null && dependency.type.equals(com.badlogic.gdx.graphics.g2d.b.class)) {
+            if (assetManager != null && dependency.type.equals(com.badlogic.gdx.graphics.g2d.BitmapFont.class)) {
                 getSkin().a(dependency.fileName, dependency.type);
             }
         }
 
-        assetManager.d();
+        assetManager.dispose();
         font.d();
     }
 }

@@ -8,22 +8,22 @@ import com.ellelor.flowerparade.i.GameplayScreen;
 import com.ellelor.flowerparade.i.LevelSelectScreen;
 import com.ellelor.flowerparade.i.LoadingScreen;
 import com.ellelor.flowerparade.i.MainMenuScreen;
-import com.badlogic.gdx.f;
-import com.badlogic.gdx.g;
-import com.badlogic.gdx.graphics.g2d.l;
-import com.badlogic.gdx.j;
-import com.badlogic.gdx.k;
-import com.badlogic.gdx.o;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
 /**
  * Routes between four screens that share one stage, batch and asset store. Each screen is built
  * the first time it is needed and reused after that.
  */
-public class GameRouter extends f implements BoardAnimator {
-    private k inputMultiplexer;
+public class GameRouter extends Game implements BoardAnimator {
+    private InputMultiplexer inputMultiplexer;
 
-    private j backKeyListener = new j() {
+    private InputAdapter backKeyListener = new InputAdapter() {
         @Override
         public boolean a(int keycode) {
             // Only the back-navigation key codes are handled; the current screen decides whether it consumes them
@@ -39,11 +39,11 @@ public class GameRouter extends f implements BoardAnimator {
     };
     private ProgressTracker.PreferenceStore preferences;
     private ProgressTracker.PurchaseManager purchaseManager;
-    private h stage;
-    private h overlayStage;
-    private l batch;
-    private com.badlogic.gdx.utils.c.a viewport;
-    private h dialogStage;
+    private Stage stage;
+    private Stage overlayStage;
+    private SpriteBatch batch;
+    private com.badlogic.gdx.utils.viewport.ExtendViewport viewport;
+    private Stage dialogStage;
     private GameplayScreen playScreen;
     private LevelSelectScreen menuScreen;
     private MainMenuScreen resultScreen;
@@ -59,7 +59,7 @@ public class GameRouter extends f implements BoardAnimator {
      */
     public GameRouter(ProgressTracker.PreferenceStore preferences, ProgressTracker.ScoreReporter scoreReporter, ProgressTracker.PurchaseManager purchaseManager, ProgressTracker.AdService adService) {
         super();
-        this.inputMultiplexer = new k();
+        this.inputMultiplexer = new InputMultiplexer();
         this.preferences = preferences;
         this.purchaseManager = purchaseManager;
         this.scoreReporter = scoreReporter;
@@ -71,27 +71,27 @@ public class GameRouter extends f implements BoardAnimator {
      * start a second transition. The screen swap sits between fadeIn and fadeOut, and each is
      * given 0.4f.
      */
-    private void transitionTo(final o screen, final boolean active) {
+    private void transitionTo(final Screen screen, final boolean active) {
         setTouchEnabled(false);
         FadeOverlay.backdrop.h();
-        FadeOverlay.backdrop.a(com.badlogic.gdx.scenes.scene2d.a.a.a(com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+        FadeOverlay.backdrop.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
             @Override
             public void run() {
                 FadeOverlay.fadeIn(0.4f);
             }
-        }), com.badlogic.gdx.scenes.scene2d.a.a.b(0.4f), com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+        }), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
             @Override
             public void run() {
                 GameRouter.this.a(screen);
                 SceneManager.switchScreen(true);
                 SceneManager.setActive(active);
             }
-        }), com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+        }), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
             @Override
             public void run() {
                 FadeOverlay.fadeOut(0.4f);
             }
-        }), com.badlogic.gdx.scenes.scene2d.a.a.b(0.4f), com.badlogic.gdx.scenes.scene2d.a.a.a(new Runnable() {
+        }), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
             @Override
             public void run() {
                 GameRouter.this.setTouchEnabled(true);
@@ -118,13 +118,13 @@ public class GameRouter extends f implements BoardAnimator {
     @Override
     public void a() {
         assetStore = new GameAssets();
-        batch = new l();
-        viewport = new com.badlogic.gdx.utils.c.a(480f, 640f, 480f, 900f);
+        batch = new SpriteBatch();
+        viewport = new com.badlogic.gdx.utils.viewport.ExtendViewport(480f, 640f, 480f, 900f);
         overlayStage = SceneManager.getStage(viewport, batch);
-        stage = new h(viewport, batch);
+        stage = new Stage(viewport, batch);
         dialogStage = FadeOverlay.getStage(viewport, batch);
-        g.d.a(true);
-        g.d.a(inputMultiplexer);
+        Gdx.d.a(true);
+        Gdx.d.a(inputMultiplexer);
         // Touch starts off. Only the final step of transitionTo turns it back on.
         setTouchEnabled(false);
         // Must come before showHomeScreen and before any ProgressTracker call, because the
@@ -135,7 +135,7 @@ public class GameRouter extends f implements BoardAnimator {
 
     @Override
     public void onStep(int levelIndex) {
-        g.d.a(true);
+        Gdx.d.a(true);
         if (playScreen == null) {
             playScreen = new GameplayScreen(this, stage, assetStore);
         }
@@ -160,9 +160,9 @@ public class GameRouter extends f implements BoardAnimator {
             overlayStage.b();
             stage.b();
             dialogStage.b();
-            g.g.glClearColor(0, 0, 0, 1);
+            Gdx.g.glClearColor(0, 0, 0, 1);
             // color buffer bit
-            g.g.glClear(16384);
+            Gdx.g.glClear(16384);
             overlayStage.a();
             stage.a();
             dialogStage.a();
@@ -190,7 +190,7 @@ public class GameRouter extends f implements BoardAnimator {
     }
 
     public void showHomeScreen() {
-        g.d.a(false);
+        Gdx.d.a(false);
         if (homeScreen == null) {
             homeScreen = new LoadingScreen(this, stage, assetStore);
         }
@@ -208,7 +208,7 @@ public class GameRouter extends f implements BoardAnimator {
 
     @Override
     public void onPause() {
-        g.d.a(false);
+        Gdx.d.a(false);
         if (resultScreen == null) {
             resultScreen = new MainMenuScreen(this, stage, assetStore);
         }
@@ -218,7 +218,7 @@ public class GameRouter extends f implements BoardAnimator {
 
     @Override
     public void onStop() {
-        g.d.a(true);
+        Gdx.d.a(true);
         if (menuScreen == null) {
             menuScreen = new LevelSelectScreen(this, stage, assetStore);
         }

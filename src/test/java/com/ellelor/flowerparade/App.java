@@ -3,10 +3,10 @@ package com.ellelor.flowerparade;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.ellelor.flowerparade.android.AndroidLauncher;
@@ -62,7 +62,7 @@ public class App extends ExternalResource {
         return (T) router().j();
     }
 
-    public h stage(String name) {
+    public Stage stage(String name) {
         return get(router(), name);
     }
 
@@ -98,7 +98,7 @@ public class App extends ExternalResource {
     }
 
     public boolean tap(Actor actor) {
-        boolean taken = g.d.tap(actor);
+        boolean taken = Gdx.d.tap(actor);
         run(0.05);
         return taken;
     }

@@ -84,7 +84,7 @@ public class GameplayTest {
     }
 
     Card put(String f, int r, int c) {
-        Card t = (Card) App.<TilePool>get(b, "tilePool").c();
+        Card t = (Card) App.<TilePool>get(b, "tilePool").obtain();
         t.setFlowerName(f);
         t.listener = b;
         g.placeCard(t, r, c);

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.ellelor.flowerparade.android.R;
 import com.ellelor.flowerparade.android.services.BillingManager;
 import com.ellelor.flowerparade.i.LevelSelectScreen;
@@ -23,9 +23,9 @@ import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,7 +50,7 @@ public class MenuAdsTest {
         return App.get(app.activity(), name);
     }
 
-    private g ad() {
+    private InterstitialAd ad() {
         return App.get(svc("ads"), "interstitial");
     }
 
@@ -69,7 +69,7 @@ public class MenuAdsTest {
         return banner() != null && banner().getVisibility() == View.VISIBLE;
     }
 
-    private static String npa(c_2 request) {
+    private static String npa(AdRequest request) {
         Bundle extras = request.getNetworkExtrasBundle(AdMobAdapter.class);
         return extras == null ? null : extras.getString("npa");
     }
@@ -245,7 +245,7 @@ public class MenuAdsTest {
         app.run(5);
         app.tap("Pause");
         assertEquals(0, ad().getShownCount());
-        com.badlogic.gdx.g.d.tap(app.button("Restart"));
+        com.badlogic.gdx.Gdx.d.tap(app.button("Restart"));
         assertTrue(ProgressTracker.adPending);
         assertEquals(1, ad().getShownCount());
         app.run(7);
@@ -286,7 +286,7 @@ public class MenuAdsTest {
     @Test
     public void bannerFailed() {
         app.start();
-        ((a_2) App.get(banner(), "listener")).a(3);
+        ((AdListener) App.get(banner(), "listener")).a(3);
         play();
         restart();
         restart();
@@ -319,15 +319,15 @@ public class MenuAdsTest {
         assertFalse(banner.isPaused());
         GameRouter router = app.router();
         GameAssets assets = App.get(router, "assetStore");
-        h[] stages = {app.stage("stage"), app.stage("dialogStage"), app.stage("overlayStage")};
-        com.badlogic.gdx.graphics.g2d.l batch = App.get(router, "batch");
+        Stage[] stages = {app.stage("stage"), app.stage("dialogStage"), app.stage("overlayStage")};
+        com.badlogic.gdx.graphics.g2d.SpriteBatch batch = App.get(router, "batch");
         com.b.a.a.a.c billing = App.get(svc("billing"), "billingProcessor");
         assertTrue(billing.g());
         app.controller.pause().stop().destroy();
         assertTrue(banner.isDestroyed());
         assertFalse(billing.g());
         assertTrue(assets.font.isDisposed());
-        for (h stage : stages) assertTrue(stage.isDisposed());
+        for (Stage stage : stages) assertTrue(stage.isDisposed());
         assertTrue(batch.isDisposed());
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.g;
+import com.badlogic.gdx.Gdx;
 import com.ellelor.flowerparade.android.R;
 import com.ellelor.flowerparade.i.LoadingScreen;
 import com.ellelor.flowerparade.i.MainMenuScreen;
@@ -35,9 +35,9 @@ public class StartTest {
         app.launch();
         assertTrue(app.screen() instanceof LoadingScreen);
         assertEquals(Arrays.asList("Loading..."), app.texts());
-        long frames = g.graphics.getFrameId();
+        long frames = Gdx.graphics.getFrameId();
         app.run(3);
-        assertTrue(g.graphics.getFrameId() > frames + 100);
+        assertTrue(Gdx.graphics.getFrameId() > frames + 100);
         assertTrue(app.screen() instanceof MainMenuScreen);
         assertEquals(Arrays.asList("Play", "Remove ads", "Terms of service", "Privacy policy"), app.texts());
         RelativeLayout main = app.activity().findViewById(R.id.linearlayout_main);
@@ -69,9 +69,9 @@ public class StartTest {
         final File root = folder.getRoot();
         File png = new File(root, "textures/2x/flowers_a.png");
         png.getParentFile().mkdirs();
-        java.nio.file.Files.write(png.toPath(), g.e.b("textures/1x/ui.png").readBytes());
-        final Files assets = g.e;
-        g.e = new Files(null) {
+        java.nio.file.Files.write(png.toPath(), Gdx.e.b("textures/1x/ui.png").readBytes());
+        final Files assets = Gdx.e;
+        Gdx.e = new Files(null) {
             @Override
             public FileHandle b(String path) {
                 return path.startsWith("textures/") ? new FileHandle(new File(root, path)) : assets.b(path);

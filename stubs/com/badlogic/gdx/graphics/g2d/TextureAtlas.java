@@ -1,11 +1,11 @@
 // Stand-in for the engine's TextureAtlas: named regions of page textures.
 package com.badlogic.gdx.graphics.g2d;
 
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.utils.Disposable;
 
-public class TextureAtlas implements e {
+public class TextureAtlas implements Disposable {
     public final Array<AtlasRegion> regions = new Array<>();
 
     public AtlasRegion findRegion(String name) {
@@ -22,13 +22,13 @@ public class TextureAtlas implements e {
 
     public static class AtlasRegion {
         public final String name;
-        public final l texture;
+        public final Texture texture;
         public final int x;
         public final int y;
         public final int width;
         public final int height;
 
-        public AtlasRegion(String name, l texture, int x, int y, int width, int height) {
+        public AtlasRegion(String name, Texture texture, int x, int y, int width, int height) {
             this.name = name;
             this.texture = texture;
             this.x = x;

@@ -2,24 +2,24 @@
 // pixels as plain RGB, without compressing them.
 package com.badlogic.gdx.graphics.glutils;
 
-import com.badlogic.gdx.c.a;
-import com.badlogic.gdx.graphics.j;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.Pixmap;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
 public class ETC1 {
-    public static ETC1Data a(j pixmap) {
+    public static ETC1Data a(Pixmap pixmap) {
         return new ETC1Data(pixmap);
     }
 
-    public static class ETC1Data implements com.badlogic.gdx.utils.e {
-        private final j pixmap;
+    public static class ETC1Data implements com.badlogic.gdx.utils.Disposable {
+        private final Pixmap pixmap;
 
-        ETC1Data(j pixmap) {
+        ETC1Data(Pixmap pixmap) {
             this.pixmap = pixmap;
         }
 
-        public void a(a file) {
+        public void a(FileHandle file) {
             try (DataOutputStream out = new DataOutputStream(file.write())) {
                 out.writeBytes("PKM 10");
                 out.writeShort(0);

@@ -4,9 +4,9 @@ package com.badlogic.gdx.scenes.scene2d;
 
 import com.badlogic.gdx.utils.Array;
 
-public class Actor extends b_2 {
+public class Actor {
     Group parent;
-    h stage;
+    Stage stage;
     private float x;
     private float y;
     private float width;
@@ -17,8 +17,8 @@ public class Actor extends b_2 {
     private float alpha = 1;
     private boolean visible = true;
     private Touchable touchable = Touchable.enabled;
-    private final Array<a_2> actions = new Array<>();
-    private final Array<com.badlogic.gdx.scenes.scene2d.b.a> listeners = new Array<>();
+    private final Array<Action> actions = new Array<>();
+    private final Array<com.badlogic.gdx.scenes.scene2d.utils.ClickListener> listeners = new Array<>();
 
     public void act(float delta) {
         a(delta);
@@ -26,12 +26,12 @@ public class Actor extends b_2 {
 
     /** Runs the actions; an action that finishes is removed. */
     public void a(float delta) {
-        for (a_2 action : actions) {
+        for (Action action : actions) {
             if (actions.indexOf(action, true) >= 0 && action.a(delta)) actions.removeValue(action, true);
         }
     }
 
-    public void addAction(a_2 action) {
+    public void addAction(Action action) {
         action.setActor(this);
         actions.add(action);
     }
@@ -40,7 +40,7 @@ public class Actor extends b_2 {
         actions.clear();
     }
 
-    public Array<a_2> getActions() {
+    public Array<Action> getActions() {
         return actions;
     }
 
@@ -52,7 +52,7 @@ public class Actor extends b_2 {
         return parent;
     }
 
-    public h getStage() {
+    public Stage getStage() {
         Actor top = this;
         while (top.parent != null) top = top.parent;
         return top.stage;
@@ -129,7 +129,7 @@ public class Actor extends b_2 {
         this.touchable = touchable;
     }
 
-    public Array<com.badlogic.gdx.scenes.scene2d.b.a> getListeners() {
+    public Array<com.badlogic.gdx.scenes.scene2d.utils.ClickListener> getListeners() {
         return listeners;
     }
 
@@ -169,7 +169,7 @@ public class Actor extends b_2 {
         listeners.clear();
     }
 
-    public void a(a_2 action) {
+    public void a(Action action) {
         addAction(action);
     }
 
@@ -177,7 +177,7 @@ public class Actor extends b_2 {
         setTouchable(touchable);
     }
 
-    public void a(com.badlogic.gdx.scenes.scene2d.b.a listener) {
+    public void a(com.badlogic.gdx.scenes.scene2d.utils.ClickListener listener) {
         listeners.add(listener);
     }
 
@@ -185,7 +185,7 @@ public class Actor extends b_2 {
         setVisible(visible);
     }
 
-    public h k() {
+    public Stage k() {
         return getStage();
     }
 

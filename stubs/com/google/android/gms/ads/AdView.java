@@ -10,8 +10,8 @@ import android.view.View;
 
 public class AdView extends View {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private a_2 listener;
-    private c_2 lastRequest;
+    private AdListener listener;
+    private AdRequest lastRequest;
     private boolean paused;
     private boolean destroyed;
 
@@ -19,11 +19,11 @@ public class AdView extends View {
         super(context, attributes);
     }
 
-    public void setAdListener(a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public void a(c_2 request) {
+    public void a(AdRequest request) {
         lastRequest = request;
         handler.post(new Runnable() {
             @Override
@@ -45,7 +45,7 @@ public class AdView extends View {
         destroyed = true;
     }
 
-    public c_2 getLastRequest() {
+    public AdRequest getLastRequest() {
         return lastRequest;
     }
 

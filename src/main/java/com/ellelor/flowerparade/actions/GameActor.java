@@ -1,9 +1,9 @@
 package com.ellelor.flowerparade.actions;
 
 import com.ellelor.flowerparade.board.Card;
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class GameActor extends a_2 {
+public class GameActor extends Action {
 
     @Override
     public boolean a(float dt) {

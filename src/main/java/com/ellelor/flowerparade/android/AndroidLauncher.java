@@ -12,14 +12,14 @@ import com.ellelor.flowerparade.android.services.AdController;
 import com.ellelor.flowerparade.android.services.BillingManager;
 import com.ellelor.flowerparade.android.services.PolicyManager;
 import com.ellelor.flowerparade.android.services.PreferenceStore;
-import com.badlogic.gdx.backends.android.a_2;
-import com.badlogic.gdx.backends.android.c;
+import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 /**
  * Hosts the game view and wires the Android services into GameRouter; the same service objects are
  * shared by the router and the consent manager.
  */
-public class AndroidLauncher extends a_2 {
+public class AndroidLauncher extends AndroidApplication {
     private GameRouter game;
     private BillingManager billing;
     private AdController ads;
@@ -47,7 +47,7 @@ public class AndroidLauncher extends a_2 {
     @Override
     protected void onCreate (Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c config = new c();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         config.h = false;
         config.j = false;
         // The no-title feature has to be requested before setContentView below, or Android throws.

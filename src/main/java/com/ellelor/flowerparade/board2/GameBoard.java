@@ -96,7 +96,7 @@ public class GameBoard implements Card.CardListener {
 					Petal petal = (Petal) actor;
 					if (petal.p()+petal.b() < -k().i().c()) {
 						petal.g();
-						effectPool.b(petal);
+						effectPool.free(petal);
 					}
 				}
 			}
@@ -149,7 +149,7 @@ public class GameBoard implements Card.CardListener {
 		}
 
 		// Add an effect on top of it
-		Petal petal = (Petal) effectPool.c();
+		Petal petal = (Petal) effectPool.obtain();
 		petal.h();
 		petal.b(tile1.a(), tile1.a());
 		petal.reset();
@@ -277,7 +277,7 @@ public class GameBoard implements Card.CardListener {
 				id = level.getNextFlowerId(game);
 			}
 			for (int i = 0; i < 2; i++) {
-				Card tile = (Card) tilePool.c();
+				Card tile = (Card) tilePool.obtain();
 				tile.setFlowerName(id);
 				tile.listener = this;
 				Card below = null;
@@ -420,8 +420,8 @@ public class GameBoard implements Card.CardListener {
 				iterations++;
 			}
 
-			Card tile1 = (Card)tilePool.c();
-			Card tile2 = (Card)tilePool.c();
+			Card tile1 = (Card)tilePool.obtain();
+			Card tile2 = (Card)tilePool.obtain();
 			tile1.setFlowerName(name);
 			tile2.setFlowerName(name);
 			tile1.listener = this;

@@ -1,12 +1,12 @@
 package com.ellelor.flowerparade.f;
 
-import com.badlogic.gdx.math.e;
+import com.badlogic.gdx.math.MathUtils;
 
 public class TimeFormat
 {
     public static String formatTime(float time)
     {
-        return formatTime(e.e(time));
+        return formatTime(MathUtils.e(time));
     }
 
     /**

@@ -2,12 +2,12 @@ package com.ellelor.flowerparade.h;
 
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.board.Petal;
-import com.badlogic.gdx.utils.v;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Pool of Petal instances. It defines only creation, not a reset hook.
  */
-public class DialogPool extends v
+public class DialogPool extends Pool
 {
     private GameAssets game;
 
@@ -25,7 +25,7 @@ public class DialogPool extends v
     }
 
     @Override
-    protected Object b()
+    protected Object newObject()
     {
         return createDialog();
     }

@@ -3,14 +3,14 @@ package com.ellelor.flowerparade.h;
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.board.Card;
 import com.ellelor.flowerparade.g.TileClickListener;
-import com.badlogic.gdx.scenes.scene2d.a.a;
-import com.badlogic.gdx.scenes.scene2d.i;
-import com.badlogic.gdx.utils.v;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Pool;
 
 /**
  * Pool of Cards. Every card, new or returned, goes through resetTile so both start alike.
  */
-public class TilePool extends v
+public class TilePool extends Pool
 {
     /**
      * One listener is shared by all cards and reads the clicked card from the event.
@@ -33,7 +33,7 @@ public class TilePool extends v
 
     protected void resetTile(Card card)
     {
-        super.a(card);
+        super.reset(card);
         card.setPool(this);
         // Dropping the old listener stops a reused card reporting picks to its previous owner.
         card.listener = null;
@@ -41,11 +41,11 @@ public class TilePool extends v
         card.setSlot(0, 0, 0);
 
         card.h();
-        card.a(a.a(1f));
+        card.a(Actions.a(1f));
         card.i();
 
         card.setSelected(false);
-        card.a(i.disabled);
+        card.a(Touchable.disabled);
         card.d(0f, 0f);
         card.a(clickListener);
 
@@ -53,13 +53,13 @@ public class TilePool extends v
     }
 
     @Override
-    protected void a(Object o)
+    protected void reset(Object o)
     {
         resetTile((Card) o);
     }
 
     @Override
-    protected Object b()
+    protected Object newObject()
     {
         return createTile();
     }

@@ -2,16 +2,16 @@ package com.ellelor.flowerparade.i;
 
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.board2.BoardAnimator;
-import com.badlogic.gdx.p;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 
-public abstract class BaseScreen extends p
+public abstract class BaseScreen extends ScreenAdapter
 {
     protected GameAssets game;
     protected BoardAnimator navigator;
-    protected h stage;
+    protected Stage stage;
 
-    public BaseScreen(BoardAnimator navigator, h stage, GameAssets game)
+    public BaseScreen(BoardAnimator navigator, Stage stage, GameAssets game)
     {
         this.stage = stage;
         this.navigator = navigator;

@@ -12,12 +12,12 @@ import com.ellelor.flowerparade.ui.buttons.ImageLabelButton;
 import com.ellelor.flowerparade.ui.buttons.NavButton;
 import com.ellelor.flowerparade.ui.dialogs.ContentDialog;
 import com.ellelor.flowerparade.ui.labels.TimerLabel;
-import com.badlogic.gdx.scenes.scene2d.a.a;
-import com.badlogic.gdx.scenes.scene2d.e;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Runs one level: the board, timer, pause, win and game-over dialogs, and the countdown and
@@ -49,8 +49,8 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     private int hintCount = 0;
 
     private GameBoard board;
-    private e pauseAwareStage;
-    private g gameRoot = new g();
+    private Group pauseAwareStage;
+    private Table gameRoot = new Table();
 
     private ContentDialog pauseDialog;
     private ContentDialog winDialog;
@@ -58,8 +58,8 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     private WinDialog starsWidget;
 
     private TimerLabel progressBar;
-    private g countdownTable = new g();
-    private g shuffleTable = new g();
+    private Table countdownTable = new Table();
+    private Table shuffleTable = new Table();
     private Label countdownLabel;
 
     /**
@@ -134,26 +134,26 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         progressBar.reset();
         running = true;
         paused = true;
-        gameRoot.a(i.childrenOnly);
+        gameRoot.a(Touchable.childrenOnly);
         // Disables any shuffle overlay left from a previous attempt.
         shuffleTable.h();
-        shuffleTable.a(a.a(
-                a.a(0f),
-                a.a(i.disabled)
+        shuffleTable.a(Actions.a(
+                Actions.a(0f),
+                Actions.a(Touchable.disabled)
         ));
         countdownTable.h();
-        countdownTable.a(a.a(
-                a.a(i.enabled),
-                a.a(1f),
-                a.a(countdownThreeRunnable),
-                a.b(1f),
-                a.a(countdownTwoRunnable),
-                a.b(1f),
-                a.a(countdownOneRunnable),
-                a.b(1f),
-                a.b(0f, .5f),
-                a.a(i.disabled),
-                a.a(showShuffleRunnable)
+        countdownTable.a(Actions.a(
+                Actions.a(Touchable.enabled),
+                Actions.a(1f),
+                Actions.a(countdownThreeRunnable),
+                Actions.b(1f),
+                Actions.a(countdownTwoRunnable),
+                Actions.b(1f),
+                Actions.a(countdownOneRunnable),
+                Actions.b(1f),
+                Actions.b(0f, .5f),
+                Actions.a(Touchable.disabled),
+                Actions.a(showShuffleRunnable)
         ));
     }
 
@@ -174,12 +174,12 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
             Level level = game.getLevel(levelIndex);
             int stars = starsWidget.showResults(progressBar.elapsedTime, level, hintCount);
             // Elapsed time is saved through the same conversion TimeFormat uses.
-            ProgressTracker.saveLevelResult(level.id, stars, com.badlogic.gdx.math.e.e(progressBar.elapsedTime));
+            ProgressTracker.saveLevelResult(level.id, stars, com.badlogic.gdx.math.MathUtils.e(progressBar.elapsedTime));
             FadeOverlay.addTo(winDialog);
         }
     }
 
-    public GameplayScreen(BoardAnimator navigator, h stage, GameAssets game)
+    public GameplayScreen(BoardAnimator navigator, Stage stage, GameAssets game)
     {
         super(navigator, stage, game);
 
@@ -320,7 +320,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
 
         // Forwards delta only while running is true, so gameRoot and the board on it are held
         // behind dialogs.
-        pauseAwareStage = new e()
+        pauseAwareStage = new Group()
         {
             @Override
             public void a(float delta)
@@ -382,10 +382,10 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         // Queues the overlay's closing sequence. unlockRunnable at its end clears inputLocked, so
         // the timer resumes.
         shuffleTable.h();
-        shuffleTable.a(a.a(
-                a.b(0f, .5f),
-                a.a(i.disabled),
-                a.a(unlockRunnable)
+        shuffleTable.a(Actions.a(
+                Actions.b(0f, .5f),
+                Actions.a(Touchable.disabled),
+                Actions.a(unlockRunnable)
         ));
     }
 
@@ -433,7 +433,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         pauseDialog.e_();
         // Restoring running restarts both the timer and pauseAwareStage.
         running = true;
-        gameRoot.a(i.childrenOnly);
+        gameRoot.a(Touchable.childrenOnly);
     }
 
     public void useHint()
@@ -449,7 +449,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         if (running)
         {
             running = false;
-            gameRoot.a(i.disabled);
+            gameRoot.a(Touchable.disabled);
             FadeOverlay.addTo(pauseDialog);
         }
     }
@@ -496,10 +496,10 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         // board.scheduleRefill, and onTurnEnd later unlocks.
         inputLocked = true;
         shuffleTable.h();
-        shuffleTable.a(a.a(
-                a.a(i.enabled),
-                a.b(1f, .5f),
-                a.a(hideCountdownRunnable)
+        shuffleTable.a(Actions.a(
+                Actions.a(Touchable.enabled),
+                Actions.b(1f, .5f),
+                Actions.a(hideCountdownRunnable)
         ));
     }
 }

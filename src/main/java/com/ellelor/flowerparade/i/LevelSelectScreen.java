@@ -9,14 +9,14 @@ import com.ellelor.flowerparade.ui.buttons.ImageLabelButton;
 import com.ellelor.flowerparade.ui.buttons.LevelSelectItem;
 import com.ellelor.flowerparade.ui.buttons.NavButton;
 import com.ellelor.flowerparade.ui.dialogs.ContentDialog;
-import com.badlogic.gdx.scenes.scene2d.b_2;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.i;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.ui.d;
-import com.badlogic.gdx.scenes.scene2d.ui.e;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Level grid with a total-stars header, back, reset and remove-ads buttons, and a confirm dialog
@@ -30,9 +30,9 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
      */
     private boolean resetPending = false;
     private Label totalStarsLabel;
-    private g root;
-    private g levelGrid;
-    private e scrollPane;
+    private Table root;
+    private Table levelGrid;
+    private ScrollPane scrollPane;
 
     private NavButton backButton;
     private NavButton resetButton;
@@ -42,15 +42,15 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
     DialogButton yesButton;
     private ContentDialog resetDialog;
 
-    public LevelSelectScreen(BoardAnimator navigator, h stage, GameAssets game)
+    public LevelSelectScreen(BoardAnimator navigator, Stage stage, GameAssets game)
     {
         super(navigator, stage, game);
 
         totalStarsLabel = new Label("", game.getSkin(), "label_levelselect_totalstars");
 
-        root = new g();
-        levelGrid = new g();
-        scrollPane = new e(levelGrid);
+        root = new Table();
+        levelGrid = new Table();
+        scrollPane = new ScrollPane(levelGrid);
 
         backButton = new NavButton(game, "levelselect_back")
         {
@@ -104,11 +104,11 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
         resetDialog = new ContentDialog(game, "levelselect_reset")
         {
             @Override
-            public c a(h stage)
+            public Dialog a(Stage stage)
             {
                 // The root is disabled while the dialog is up, so the grid and buttons behind it
                 // take no input. It is enabled again after the base close in e_.
-                root.a(i.disabled);
+                root.a(Touchable.disabled);
                 return super.a(stage);
             }
 
@@ -116,7 +116,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
             public void e_()
             {
                 super.e_();
-                root.a(i.enabled);
+                root.a(Touchable.enabled);
             }
         };
 
@@ -133,7 +133,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
         levelGrid.g(stage.k() * 0.1f);
         levelGrid.h(stage.k() * 0.5f);
 
-        g levelSelectTopPanelLayout = new g();
+        Table levelSelectTopPanelLayout = new Table();
 
         root.P().g().b();
         root.d(levelSelectTopPanelLayout).e();
@@ -141,7 +141,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
         root.d(scrollPane).b(310f);
         root.P().g().b();
 
-        levelSelectTopPanelLayout.d(new d(game.getSkin(), "star_full"))
+        levelSelectTopPanelLayout.d(new Image(game.getSkin(), "star_full"))
                 .a(64f)
                 .i(10f)
                 .g(40f)
@@ -177,7 +177,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
         int MAX_STARS_PER_LEVEL = 3;
         int totalStarsRequired = 0;
 
-        for (b_2 slot : levelGrid.H())
+        for (Actor slot : levelGrid.H())
         {
             // Throws ClassCastException if a non-LevelSelectItem child is ever added to levelGrid.
             LevelSelectItem item = (LevelSelectItem) slot;

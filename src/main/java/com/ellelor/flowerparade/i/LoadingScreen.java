@@ -3,18 +3,18 @@ package com.ellelor.flowerparade.i;
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.ProgressTracker;
 import com.ellelor.flowerparade.board2.BoardAnimator;
-import com.badlogic.gdx.scenes.scene2d.a.a;
-import com.badlogic.gdx.scenes.scene2d.h;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 public class LoadingScreen extends BaseScreen
 {
     private boolean ready = false;
-    private g root = new g();
+    private Table root = new Table();
     private Label loadingLabel;
 
-    public LoadingScreen(BoardAnimator navigator, h stage, GameAssets game)
+    public LoadingScreen(BoardAnimator navigator, Stage stage, GameAssets game)
     {
         super(navigator, stage, game);
         root.g(true);
@@ -22,7 +22,7 @@ public class LoadingScreen extends BaseScreen
         Label.LabelStyle style = new Label.LabelStyle();
         style.font = game.font;
         loadingLabel = new Label("Loading...", style);
-        loadingLabel.a(a.a(a.a(a.b(.2f, .8f), a.b(1f, .8f))));
+        loadingLabel.a(Actions.a(Actions.a(Actions.b(.2f, .8f), Actions.b(1f, .8f))));
         root.d(loadingLabel);
     }
 

@@ -6,16 +6,16 @@ import com.ellelor.flowerparade.board2.BoardAnimator;
 import com.ellelor.flowerparade.ui.buttons.HomeButton;
 import com.ellelor.flowerparade.ui.buttons.HomeMinorButton;
 import com.ellelor.flowerparade.ui.buttons.ImageLabelButton;
-import com.badlogic.gdx.scenes.scene2d.h;
-import com.badlogic.gdx.scenes.scene2d.ui.d;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 /**
  * Home menu: the title, the play button and four minor buttons in one column.
  */
 public class MainMenuScreen extends BaseScreen
 {
-    private g menuTable = new g();
+    private Table menuTable = new Table();
 
     private HomeButton playButton;
     private HomeMinorButton removeAdsButton;
@@ -23,7 +23,7 @@ public class MainMenuScreen extends BaseScreen
     private HomeMinorButton privacyButton;
     private HomeMinorButton consentButton;
 
-    public MainMenuScreen(BoardAnimator navigator, h stage, GameAssets game)
+    public MainMenuScreen(BoardAnimator navigator, Stage stage, GameAssets game)
     {
         // Each button is an anonymous subclass whose onClick forwards to a public method below, so
         // behaviour changes belong in those methods.
@@ -74,10 +74,10 @@ public class MainMenuScreen extends BaseScreen
             }
         };
 
-        d title = new d(game.getSkin(), "title");
+        Image title = new Image(game.getSkin(), "title");
         menuTable.g(true);
 
-        g buttonTable = new g();
+        Table buttonTable = new Table();
 
         // Spacer rows built this same way sit above the title, between title and buttons, and
         // three times at the bottom. Changing their count shifts the column.

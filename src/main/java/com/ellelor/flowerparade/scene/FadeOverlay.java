@@ -4,18 +4,18 @@ import com.ellelor.flowerparade.GameAssets;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
-import com.badlogic.gdx.scenes.scene2d.ui.g;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
 public class FadeOverlay {
     private static Stage stage;
 
-    private static g fadeImage;
+    private static Table fadeImage;
     /**
      * Built when the class loads, so backdrop exists before setUp.
      */
-    public static g backdrop = new g();
+    public static Table backdrop = new Table();
 
     public static Stage getStage(Viewport inViewport, Batch batch) {
         if (stage == null)
@@ -49,14 +49,14 @@ public class FadeOverlay {
      * Requires getStage first. Backdrop goes to the stage before fadeImage; keep that order.
      */
     public static void setUp(GameAssets assets) {
-        fadeImage = new g(assets.getSkin());
+        fadeImage = new Table(assets.getSkin());
         fadeImage.g(true);
         fadeImage.a("draw_pixel_black");
         stage.b(backdrop);
         stage.b(fadeImage);
     }
 
-    public static void addTo(c table) {
+    public static void addTo(Dialog table) {
         table.a(stage);
     }
 

@@ -3,15 +3,15 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.utils.Array;
 
-public class ParallelAction extends a_2 {
-    protected final Array<a_2> actions = new Array<>();
-    private final Array<a_2> done = new Array<>();
+public class ParallelAction extends Action {
+    protected final Array<Action> actions = new Array<>();
+    private final Array<Action> done = new Array<>();
     private boolean complete;
 
-    public void addAction(a_2 action) {
+    public void addAction(Action action) {
         actions.add(action);
         action.setActor(actor);
     }
@@ -19,14 +19,14 @@ public class ParallelAction extends a_2 {
     @Override
     public void setActor(Actor actor) {
         super.setActor(actor);
-        for (a_2 action : actions) action.setActor(actor);
+        for (Action action : actions) action.setActor(actor);
     }
 
     @Override
     public boolean a(float delta) {
         if (complete) return true;
         complete = true;
-        for (a_2 action : actions) {
+        for (Action action : actions) {
             if (done.indexOf(action, true) >= 0) continue;
             if (action.a(delta)) done.add(action);
             else complete = false;
@@ -38,6 +38,6 @@ public class ParallelAction extends a_2 {
     public void restart() {
         done.clear();
         complete = false;
-        for (a_2 action : actions) action.restart();
+        for (Action action : actions) action.restart();
     }
 }

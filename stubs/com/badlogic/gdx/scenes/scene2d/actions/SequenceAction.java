@@ -2,7 +2,7 @@
 // next action starts in the step after the previous one ends.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
 public class SequenceAction extends ParallelAction {
     private int index;
@@ -17,6 +17,6 @@ public class SequenceAction extends ParallelAction {
     @Override
     public void restart() {
         index = 0;
-        for (a_2 action : actions) action.restart();
+        for (Action action : actions) action.restart();
     }
 }

@@ -2,9 +2,9 @@
 // finishes it.
 package com.badlogic.gdx.scenes.scene2d.actions;
 
-import com.badlogic.gdx.scenes.scene2d.a_2;
+import com.badlogic.gdx.scenes.scene2d.Action;
 
-public abstract class TemporalAction extends a_2 {
+public abstract class TemporalAction extends Action {
     private final float duration;
     private float time;
     private boolean began;

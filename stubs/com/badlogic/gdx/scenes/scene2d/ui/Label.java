@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Label extends Actor {
@@ -42,7 +42,7 @@ public class Label extends Actor {
     }
 
     public static class LabelStyle {
-        public b font;
+        public BitmapFont font;
         public Color fontColor;
     }
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
-import com.badlogic.gdx.utils.e;
+import com.badlogic.gdx.utils.Disposable;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,7 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Skin implements e {
+public class Skin implements Disposable {
     private final Map<Class, Map<String, Object>> resources = new HashMap<>();
 
     public void add(String name, Object resource) {
@@ -96,7 +96,7 @@ public class Skin implements e {
     public void d() {
         for (Map<String, Object> named : resources.values()) {
             for (Object resource : named.values()) {
-                if (resource instanceof e) ((e) resource).d();
+                if (resource instanceof Disposable) ((Disposable) resource).d();
             }
         }
     }

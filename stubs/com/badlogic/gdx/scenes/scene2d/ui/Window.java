@@ -2,7 +2,7 @@
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.g2d.b;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
@@ -26,7 +26,7 @@ public class Window extends Table {
     }
 
     public static class WindowStyle {
-        public b titleFont;
+        public BitmapFont titleFont;
         public Color titleFontColor;
         public Drawable background;
     }

@@ -9,10 +9,10 @@ import com.ellelor.flowerparade.android.AndroidLauncher;
 import com.ellelor.flowerparade.android.R;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Bridges the game's ad calls to AdMob views, posting all view work with runOnUiThread. setup must
@@ -26,7 +26,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
     private Runnable onInterstitialUnavailable = null;
     private boolean bannerShown = false;
     private AdView banner = null;
-    private g interstitial = null;
+    private InterstitialAd interstitial = null;
     private boolean bannerLoaded = false;
     private boolean adsEnabled = false;
     private boolean testDevices = false;
@@ -74,8 +74,8 @@ public class AdController implements ProgressTracker.ScoreReporter {
         });
     }
 
-    private c_2 buildAdRequest() {
-        c_2.a builder = new c_2.a();
+    private AdRequest buildAdRequest() {
+        AdRequest.a builder = new AdRequest.a();
         // The request is rebuilt on every load, so a later change to nonPersonalizedAds applies to
         // the following loads.
         if (nonPersonalizedAds) {
@@ -149,12 +149,12 @@ public class AdController implements ProgressTracker.ScoreReporter {
         nonPersonalizedAds = nonPersonalized;
         if (!initialized) {
             adsEnabled = true;
-            h.a(launcher, launcher.getString(R.string.admob_app_id));
+            MobileAds.a(launcher, launcher.getString(R.string.admob_app_id));
             banner = null;
             bannerShown = false;
-            interstitial = new g(launcher);
+            interstitial = new InterstitialAd(launcher);
             interstitial.a(launcher.getString(R.string.admob_interstitial_id));
-            interstitial.a(new a_2() {
+            interstitial.a(new AdListener() {
                 @Override
                 public void a() {
                     super.a();
@@ -170,7 +170,7 @@ public class AdController implements ProgressTracker.ScoreReporter {
             // Inflated without a parent; showStarsScreen attaches it later.
             banner = (AdView)launcher.getLayoutInflater().inflate(R.layout.banner_ad, null);
             banner.setVisibility(View.GONE);
-            banner.setAdListener(new a_2() {
+            banner.setAdListener(new AdListener() {
                 @Override
                 public void a(int status) {
                     super.a(status);

@@ -15,7 +15,7 @@ public abstract class ImageLabelButton extends Table {
 
     public ImageLabelButton(String text, String imageStyle, String labelStyle, float width, float height, GameAssets game) {
         this.game = game;
-        com.badlogic.gdx.scenes.scene2d.ui.f table = new com.badlogic.gdx.scenes.scene2d.ui.f();
+        com.badlogic.gdx.scenes.scene2d.ui.Stack table = new com.badlogic.gdx.scenes.scene2d.ui.Stack();
 
         Label label = new Label(game.getString(text), game.getSkin(), labelStyle);
         ImageButton button = new ImageButton(game.getSkin(), imageStyle);
@@ -30,9 +30,9 @@ public abstract class ImageLabelButton extends Table {
 
         d(table).a(width, height);
 
-        button.a(new com.badlogic.gdx.scenes.scene2d.b.a() {
+        button.a(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.f event, float x, float y, int pointer, int mouseButton) {
+            public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int mouseButton) {
                 // walks up from the clicked image button to the enclosing widget
                 ImageLabelButton.this.onClick((ImageLabelButton)event.f().l().l());
             }

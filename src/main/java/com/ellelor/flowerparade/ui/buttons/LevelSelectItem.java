@@ -58,9 +58,9 @@ public class LevelSelectItem extends Table {
         levelButton.P().g().b();
         levelButton.d(starRow).f(10f);
 
-        levelButton.a(new com.badlogic.gdx.scenes.scene2d.b.a() {
+        levelButton.a(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.f event, float x, float y, int pointer, int mouseButton) {
+            public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int mouseButton) {
                 notifySelected();
             }
         });

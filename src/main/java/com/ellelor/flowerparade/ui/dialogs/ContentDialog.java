@@ -4,13 +4,13 @@ import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.ui.buttons.DialogButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
-import com.badlogic.gdx.scenes.scene2d.ui.c;
+import com.badlogic.gdx.scenes.scene2d.ui.Dialog;
 
 /**
  * Dialog with a title, a content table that callers fill through getContentTable, and
  * DialogButtons added through addButton.
  */
-public class ContentDialog extends c {
+public class ContentDialog extends Dialog {
     private static float DIALOG_WIDTH = 340;
     private static float TITLE_PAD = 120;
     private static float BUTTON_PAD = 40;

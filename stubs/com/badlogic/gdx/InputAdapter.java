@@ -1,0 +1,14 @@
+// Stand-in for the engine's InputProcessor, a class whose events are ignored unless overridden.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+public class InputAdapter {
+    public boolean a(int keycode) {
+        return false;
+    }
+
+    public boolean tap(Actor target) {
+        return false;
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the engine's InputMultiplexer: each event goes to the processors in order until one
+// takes it.
+package com.badlogic.gdx;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import java.util.ArrayList;
+
+public class InputMultiplexer extends InputAdapter {
+    private final ArrayList<InputAdapter> processors = new ArrayList<>();
+
+    public void a(InputAdapter processor) {
+        processors.add(processor);
+    }
+
+    public void b(InputAdapter processor) {
+        processors.remove(processor);
+    }
+
+    @Override
+    public boolean a(int keycode) {
+        for (InputAdapter processor : new ArrayList<>(processors)) {
+            if (processor.a(keycode)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean tap(Actor target) {
+        for (InputAdapter processor : new ArrayList<>(processors)) {
+            if (processor.tap(target)) return true;
+        }
+        return false;
+    }
+}

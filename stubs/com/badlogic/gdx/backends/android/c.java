@@ -1,8 +1,0 @@
-// Stand-in for the engine's Android application configuration; the stand-in backend needs none of
-// its settings.
-package com.badlogic.gdx.backends.android;
-
-public class c {
-    public boolean h = true;
-    public boolean j = true;
-}
