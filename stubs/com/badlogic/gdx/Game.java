@@ -5,29 +5,29 @@ package com.badlogic.gdx;
 public abstract class Game {
     private Screen screen;
 
-    public abstract void a();
+    public abstract void create();
 
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
     }
 
-    public void b() {
-        if (screen != null) screen.a(Gdx.graphics.getDeltaTime());
+    public void render() {
+        if (screen != null) screen.render(Gdx.graphics.getDeltaTime());
     }
 
-    public void c() {
+    public void dispose() {
     }
 
-    public void a(Screen next) {
-        if (screen != null) screen.b();
+    public void setScreen(Screen next) {
+        if (screen != null) screen.hide();
         screen = next;
-        if (screen != null) screen.l_();
+        if (screen != null) screen.show();
     }
 
-    public Screen j() {
+    public Screen getScreen() {
         return screen;
     }
 
     public void pause() {
-        if (screen != null) screen.pauseGame();
+        if (screen != null) screen.pause();
     }
 }

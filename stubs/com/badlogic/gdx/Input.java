@@ -21,7 +21,7 @@ public class Input {
     }
 
     public boolean keyDown(int keycode) {
-        return processor != null && processor.a(keycode);
+        return processor != null && processor.keyDown(keycode);
     }
 
     public boolean tap(Actor target) {

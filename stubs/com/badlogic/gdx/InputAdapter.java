@@ -4,7 +4,7 @@ package com.badlogic.gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class InputAdapter {
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         return false;
     }
 

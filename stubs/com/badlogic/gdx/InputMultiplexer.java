@@ -17,9 +17,9 @@ public class InputMultiplexer extends InputAdapter {
     }
 
     @Override
-    public boolean a(int keycode) {
+    public boolean keyDown(int keycode) {
         for (InputAdapter processor : new ArrayList<>(processors)) {
-            if (processor.a(keycode)) return true;
+            if (processor.keyDown(keycode)) return true;
         }
         return false;
     }

@@ -2,11 +2,11 @@
 package com.badlogic.gdx;
 
 public interface Screen {
-    void l_();
+    void show();
 
-    void a(float delta);
+    void render(float delta);
 
-    void b();
+    void hide();
 
-    void pauseGame();
+    void pause();
 }

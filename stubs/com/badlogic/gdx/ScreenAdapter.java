@@ -3,18 +3,18 @@ package com.badlogic.gdx;
 
 public class ScreenAdapter implements Screen {
     @Override
-    public void l_() {
+    public void show() {
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
     }
 
     @Override
-    public void b() {
+    public void hide() {
     }
 
     @Override
-    public void pauseGame() {
+    public void pause() {
     }
 }

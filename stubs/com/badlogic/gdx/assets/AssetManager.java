@@ -110,7 +110,7 @@ public class AssetManager {
 
     public void dispose() {
         for (Object asset : assets.values()) {
-            if (asset instanceof Disposable) ((Disposable) asset).d();
+            if (asset instanceof Disposable) ((Disposable) asset).dispose();
         }
         assets.clear();
         queue.clear();

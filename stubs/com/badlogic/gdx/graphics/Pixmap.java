@@ -52,6 +52,6 @@ public class Pixmap implements Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
     }
 }

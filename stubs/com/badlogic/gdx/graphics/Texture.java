@@ -31,6 +31,6 @@ public class Texture implements Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
     }
 }

@@ -2,5 +2,5 @@
 package com.badlogic.gdx.utils;
 
 public interface Disposable {
-    void d();
+    void dispose();
 }

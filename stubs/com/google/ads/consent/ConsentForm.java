@@ -25,14 +25,14 @@ public class ConsentForm {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.a();
+                listener.onConsentFormLoaded();
             }
         });
     }
 
     public void b() {
         showing = this;
-        listener.b();
+        listener.onConsentFormOpened();
     }
 
     /** The form that is open now, or null. */
@@ -45,7 +45,7 @@ public class ConsentForm {
         if (userPrefersAdFree && !adFreeOption) throw new IllegalStateException("The form has no ad-free option");
         showing = null;
         ConsentInformation.a(context).setConsentStatus(status);
-        listener.a(status, userPrefersAdFree);
+        listener.onConsentFormClosed(status, userPrefersAdFree);
     }
 
     public static class Builder {

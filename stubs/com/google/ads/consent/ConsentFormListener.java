@@ -1,17 +1,16 @@
-// Stand-in for the consent SDK's ConsentFormListener: a() loaded, b() opened, a(status, adFree)
-// closed, a(reason) failed.
+// Stand-in for the consent SDK's ConsentFormListener.
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    public void a() {
+    public void onConsentFormLoaded() {
     }
 
-    public void b() {
+    public void onConsentFormOpened() {
     }
 
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
     }
 
-    public void a(String reason) {
+    public void onConsentFormError(String reason) {
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for the consent SDK's ConsentInfoUpdateListener: a(status) updated, a(reason) failed.
+// Stand-in for the consent SDK's ConsentInfoUpdateListener.
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    void a(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 
-    void a(String reason);
+    void onFailedToUpdateConsentInfo(String reason);
 }

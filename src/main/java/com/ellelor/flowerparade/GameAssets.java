@@ -54,8 +54,8 @@ public class GameAssets implements Disposable {
                     Pixmap pixmap = new Pixmap(flowerFile);
                     ETC1.ETC1Data etc1Data = ETC1.a(pixmap);
                     etc1Data.a(Gdx.e.c(compressedTarget));
-                    etc1Data.d();
-                    pixmap.d();
+                    etc1Data.dispose();
+                    pixmap.dispose();
                 }
             }
         }
@@ -72,7 +72,7 @@ public class GameAssets implements Disposable {
         params.v = Texture.a.Linear;
         font = generator.a(params);
         // The generator is only needed to build the font and is disposed right after.
-        generator.d();
+        generator.dispose();
 
         com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver resolver = new com.badlogic.gdx.assets.loaders.resolvers.InternalFileHandleResolver();
         assetManager.setLoader(com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.class, new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGeneratorLoader(resolver));
@@ -210,7 +210,7 @@ public class GameAssets implements Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
         // getSkin().a runs only for font dependencies; draw_pixel and the two atlases are skipped.
         // This loop must run before assetManager.d(), because getSkin reads from the manager.
         for (AssetDescriptor dependency : skinParameters.dependencies) {
@@ -220,6 +220,6 @@ public class GameAssets implements Disposable {
         }
 
         assetManager.dispose();
-        font.d();
+        font.dispose();
     }
 }

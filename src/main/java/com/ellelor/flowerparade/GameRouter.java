@@ -25,12 +25,12 @@ public class GameRouter extends Game implements BoardAnimator {
 
     private InputAdapter backKeyListener = new InputAdapter() {
         @Override
-        public boolean a(int keycode) {
+        public boolean keyDown(int keycode) {
             // Only the back-navigation key codes are handled; the current screen decides whether it consumes them
             if (keycode == 4 || keycode == 131) {
                 // Every screen passed to a or transitionTo must be a BaseScreen, or this cast
                 // throws ClassCastException on the first back key.
-                BaseScreen screen = (BaseScreen) GameRouter.this.j();
+                BaseScreen screen = (BaseScreen) GameRouter.this.getScreen();
                 return screen.isModal();
             }
             // Other key codes return false, so later listeners still receive them.
@@ -82,7 +82,7 @@ public class GameRouter extends Game implements BoardAnimator {
         }), com.badlogic.gdx.scenes.scene2d.actions.Actions.b(0.4f), com.badlogic.gdx.scenes.scene2d.actions.Actions.a(new Runnable() {
             @Override
             public void run() {
-                GameRouter.this.a(screen);
+                GameRouter.this.setScreen(screen);
                 SceneManager.switchScreen(true);
                 SceneManager.setActive(active);
             }
@@ -116,7 +116,7 @@ public class GameRouter extends Game implements BoardAnimator {
     }
 
     @Override
-    public void a() {
+    public void create() {
         assetStore = new GameAssets();
         batch = new SpriteBatch();
         viewport = new com.badlogic.gdx.utils.viewport.ExtendViewport(480f, 640f, 480f, 900f);
@@ -147,16 +147,16 @@ public class GameRouter extends Game implements BoardAnimator {
     }
 
     @Override
-    public void a(int width, int height) {
+    public void resize(int width, int height) {
         stage.i().a(width, height, true);
     }
 
     @Override
-    public void b() {
+    public void render() {
         // While an ad is pending, none of the per-frame calls below run, including the super call
         // and the clear.
         if (!ProgressTracker.adPending) {
-            super.b();
+            super.render();
             overlayStage.b();
             stage.b();
             dialogStage.b();
@@ -170,10 +170,10 @@ public class GameRouter extends Game implements BoardAnimator {
     }
 
     @Override
-    public void c() {
+    public void dispose() {
         ProgressTracker.onDispose();
         if (assetStore != null) {
-            assetStore.d();
+            assetStore.dispose();
         }
         assetStore = null;
         if (stage != null) {
@@ -184,7 +184,7 @@ public class GameRouter extends Game implements BoardAnimator {
         FadeOverlay.disposeStage();
         // The batch is disposed after the stage that was built on it.
         if (batch != null) {
-            batch.d();
+            batch.dispose();
             batch = null;
         }
     }
@@ -195,7 +195,7 @@ public class GameRouter extends Game implements BoardAnimator {
             homeScreen = new LoadingScreen(this, stage, assetStore);
         }
         // Switched directly with a instead of transitionTo, so touch stays off as set in a().
-        a(homeScreen);
+        setScreen(homeScreen);
     }
 
     @Override

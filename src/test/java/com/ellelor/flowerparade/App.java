@@ -59,7 +59,7 @@ public class App extends ExternalResource {
     }
 
     public <T> T screen() {
-        return (T) router().j();
+        return (T) router().getScreen();
     }
 
     public Stage stage(String name) {

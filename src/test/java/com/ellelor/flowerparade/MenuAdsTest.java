@@ -286,7 +286,7 @@ public class MenuAdsTest {
     @Test
     public void bannerFailed() {
         app.start();
-        ((AdListener) App.get(banner(), "listener")).a(3);
+        ((AdListener) App.get(banner(), "listener")).onAdFailedToLoad(3);
         play();
         restart();
         restart();

@@ -18,7 +18,7 @@ public class StartApp {
     public final App app = new App();
 
     private void show() {
-        String screen = app.router().j().getClass().getSimpleName();
+        String screen = app.router().getScreen().getClass().getSimpleName();
         System.out.println("[" + screen + "] " + String.join(" | ", app.texts()));
     }
 

@@ -31,7 +31,7 @@ public class AndroidApplication extends Activity {
             long now = SystemClock.uptimeMillis();
             Gdx.graphics.nextFrame((now - lastFrameTime) / 1000f);
             lastFrameTime = now;
-            if (created) game.b();
+            if (created) game.render();
             if (running) handler.postDelayed(this, 16);
         }
     };
@@ -48,8 +48,8 @@ public class AndroidApplication extends Activity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                game.a();
-                game.a(width, height);
+                game.create();
+                game.resize(width, height);
                 created = true;
             }
         });
@@ -75,7 +75,7 @@ public class AndroidApplication extends Activity {
 
     @Override
     protected void onDestroy() {
-        if (created) game.c();
+        if (created) game.dispose();
         created = false;
         super.onDestroy();
     }

@@ -26,7 +26,7 @@ public class BitmapFont implements Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
         disposed = true;
     }
 }

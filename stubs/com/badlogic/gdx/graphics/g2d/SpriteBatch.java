@@ -11,7 +11,7 @@ public class SpriteBatch implements Batch, Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
         disposed = true;
     }
 }

@@ -16,8 +16,8 @@ public class TextureAtlas implements Disposable {
     }
 
     @Override
-    public void d() {
-        for (AtlasRegion region : regions) region.texture.d();
+    public void dispose() {
+        for (AtlasRegion region : regions) region.texture.dispose();
     }
 
     public static class AtlasRegion {

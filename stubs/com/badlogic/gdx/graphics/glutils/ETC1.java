@@ -42,7 +42,7 @@ public class ETC1 {
 
         /** Holds no native buffer here, so there is nothing to free. */
         @Override
-        public void d() {
+        public void dispose() {
         }
     }
 }

@@ -1,12 +1,12 @@
-// Stand-in for the engine's Action: a(delta) advances it and answers true once it is done.
+// Stand-in for the engine's Action: act(delta) advances it and answers true once it is done.
 package com.badlogic.gdx.scenes.scene2d;
 
 public abstract class Action {
     protected Actor actor;
 
-    public abstract boolean a(float delta);
+    public abstract boolean act(float delta);
 
-    public Actor b() {
+    public Actor getActor() {
         return actor;
     }
 

@@ -20,14 +20,10 @@ public class Actor {
     private final Array<Action> actions = new Array<>();
     private final Array<com.badlogic.gdx.scenes.scene2d.utils.ClickListener> listeners = new Array<>();
 
-    public void act(float delta) {
-        a(delta);
-    }
-
     /** Runs the actions; an action that finishes is removed. */
-    public void a(float delta) {
+    public void act(float delta) {
         for (Action action : actions) {
-            if (actions.indexOf(action, true) >= 0 && action.a(delta)) actions.removeValue(action, true);
+            if (actions.indexOf(action, true) >= 0 && action.act(delta)) actions.removeValue(action, true);
         }
     }
 

@@ -28,8 +28,8 @@ public class Group extends Actor {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
         for (Actor child : children) child.act(delta);
     }
 

@@ -86,12 +86,12 @@ public class Stage extends InputAdapter {
         for (Actor actor : path) {
             event.setListenerActor(actor);
             for (com.badlogic.gdx.scenes.scene2d.utils.ClickListener listener : actor.getListeners()) {
-                if (listener.touchDown(event)) touched.add(new Object[]{listener, actor});
+                if (listener.touchDown(event, 0, 0, 0, 0)) touched.add(new Object[]{listener, actor});
             }
         }
         for (Object[] down : touched) {
             event.setListenerActor((Actor) down[1]);
-            ((com.badlogic.gdx.scenes.scene2d.utils.ClickListener) down[0]).touchUp(event);
+            ((com.badlogic.gdx.scenes.scene2d.utils.ClickListener) down[0]).touchUp(event, 0, 0, 0, 0);
         }
         return true;
     }

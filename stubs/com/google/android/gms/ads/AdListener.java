@@ -1,13 +1,13 @@
-// Stand-in for the ad SDK's AdListener: a() closed, a(code) failed to load, b() loaded.
+// Stand-in for the ad SDK's AdListener: closed, failed to load, loaded.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLoaded() {
     }
 }

@@ -28,7 +28,7 @@ public class AdView extends View {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.b();
+                if (listener != null) listener.onAdLoaded();
             }
         });
     }

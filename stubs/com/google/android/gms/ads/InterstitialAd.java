@@ -31,7 +31,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 loaded = true;
-                if (listener != null) listener.b();
+                if (listener != null) listener.onAdLoaded();
             }
         });
     }
@@ -47,7 +47,7 @@ public class InterstitialAd {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) listener.a();
+                if (listener != null) listener.onAdClosed();
             }
         });
     }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 public class GameActor extends Action {
 
     @Override
-    public boolean a(float dt) {
-        if (b() != null)
-            ((Card) b()).release();
+    public boolean act(float dt) {
+        if (getActor() != null)
+            ((Card) getActor()).release();
         return true;
     }
 

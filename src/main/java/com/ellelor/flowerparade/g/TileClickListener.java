@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 public class TileClickListener extends com.badlogic.gdx.scenes.scene2d.utils.ClickListener
 {
     @Override
-    public void a(InputEvent event, float x, float y, int pointer, int button)
+    public void touchUp(InputEvent event, float x, float y, int pointer, int button)
     {
         // The cast assumes this listener is only attached to Card actors, as TilePool does.
         Card card = (Card) event.e().l();

@@ -195,10 +195,10 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         progressBar = new TimerLabel(game)
         {
             @Override
-            public void a(float delta)
+            public void act(float delta)
             {
                 if (running && !paused && !inputLocked)
-                    super.a(delta);
+                    super.act(delta);
             }
         };
 
@@ -323,10 +323,10 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         pauseAwareStage = new Group()
         {
             @Override
-            public void a(float delta)
+            public void act(float delta)
             {
                 if (running)
-                    super.a(delta);
+                    super.act(delta);
             }
         };
         pauseAwareStage.b(stage.j(), stage.k());
@@ -350,9 +350,9 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     }
 
     @Override
-    public void a(float delta)
+    public void render(float delta)
     {
-        super.a(delta);
+        super.render(delta);
         // Checked every frame. elapsed grows only during live play, and showGameOver's own guard
         // makes it fire once.
         if (running && progressBar.elapsedTime >= 300) // duration
@@ -365,9 +365,9 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     }
 
     @Override
-    public void b()
+    public void hide()
     {
-        super.b();
+        super.hide();
         countdownTable.g();
         shuffleTable.g();
         pauseAwareStage.g();
@@ -402,7 +402,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     }
 
     @Override
-    public void pauseGame()
+    public void pause()
     {
         showPauseDialog();
     }
@@ -419,7 +419,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
 
     public void onNextLevel()
     {
-        winDialog.e_();
+        winDialog.hide();
         Level next = game.getNextLevel(levelIndex);
         // After the last level, Next goes home instead of past the end.
         if (next == null)
@@ -430,7 +430,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
 
     public void resumeGame()
     {
-        pauseDialog.e_();
+        pauseDialog.hide();
         // Restoring running restarts both the timer and pauseAwareStage.
         running = true;
         gameRoot.a(Touchable.childrenOnly);
@@ -461,27 +461,27 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         gameOverDialog.h();
         winDialog.h();
 
-        pauseDialog.e_();
-        gameOverDialog.e_();
-        winDialog.e_();
+        pauseDialog.hide();
+        gameOverDialog.hide();
+        winDialog.hide();
 
         navigator.onStop();
     }
 
     public void restartLevel()
     {
-        pauseDialog.e_();
-        gameOverDialog.e_();
-        winDialog.e_();
+        pauseDialog.hide();
+        gameOverDialog.hide();
+        winDialog.hide();
 
         // Re-enters the same index through the navigator, as onNextLevel does with the next one.
         navigator.onStep(levelIndex);
     }
 
     @Override
-    public void l_()
+    public void show()
     {
-        super.l_();
+        super.show();
         stage.b(pauseAwareStage);
         stage.b(countdownTable);
         stage.b(shuffleTable);

@@ -104,18 +104,18 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
         resetDialog = new ContentDialog(game, "levelselect_reset")
         {
             @Override
-            public Dialog a(Stage stage)
+            public Dialog show(Stage stage)
             {
                 // The root is disabled while the dialog is up, so the grid and buttons behind it
                 // take no input. It is enabled again after the base close in e_.
                 root.a(Touchable.disabled);
-                return super.a(stage);
+                return super.show(stage);
             }
 
             @Override
-            public void e_()
+            public void hide()
             {
-                super.e_();
+                super.hide();
                 root.a(Touchable.enabled);
             }
         };
@@ -164,7 +164,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
     {
         // Cleared first so isModal stops routing to the dialog.
         resetPending = false;
-        resetDialog.e_();
+        resetDialog.hide();
     }
 
     private void refreshStars()
@@ -198,9 +198,9 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
     }
 
     @Override
-    public void b()
+    public void hide()
     {
-        super.b();
+        super.hide();
         root.g();
     }
 
@@ -231,9 +231,9 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
     }
 
     @Override
-    public void l_()
+    public void show()
     {
-        super.l_();
+        super.show();
         // Stars are recounted on every show, so results saved through ProgressTracker since the
         // last visit appear.
         refreshStars();

@@ -27,9 +27,9 @@ public class LoadingScreen extends BaseScreen
     }
 
     @Override
-    public void a(float delta)
+    public void render(float delta)
     {
-        super.a(delta);
+        super.render(delta);
         // onStart fires only once both checks pass. tryShowInterstitial is asked only after
         // updateAssets returns true, and ready stops a second onStart.
         if (!ready
@@ -42,10 +42,10 @@ public class LoadingScreen extends BaseScreen
     }
 
     @Override
-    public void b()
+    public void hide()
     {
         root.g();
-        super.b();
+        super.hide();
     }
 
     @Override
@@ -55,9 +55,9 @@ public class LoadingScreen extends BaseScreen
     }
 
     @Override
-    public void l_()
+    public void show()
     {
-        super.l_();
+        super.show();
         // Cleared on every show so the screen can be reused for another load.
         ready = false;
         stage.b(root);

@@ -99,10 +99,10 @@ public class MainMenuScreen extends BaseScreen
     }
 
     @Override
-    public void b()
+    public void hide()
     {
         menuTable.g();
-        super.b();
+        super.hide();
     }
 
     public void startGame()
@@ -139,9 +139,9 @@ public class MainMenuScreen extends BaseScreen
     }
 
     @Override
-    public void l_()
+    public void show()
     {
-        super.l_();
+        super.show();
         // Button states are read again each time l_ runs, so they follow ProgressTracker's current
         // answers, not those at construction.
         removeAdsButton.b(ProgressTracker.canShowInterstitial());

@@ -39,7 +39,7 @@ public class WhiteRegionLoader extends AsynchronousAssetLoader<Texture, WhiteReg
         pixmap.a(0, 0);
 
         Texture region = new Texture(pixmap);
-        pixmap.d();
+        pixmap.dispose();
 
         return region;
     }

@@ -57,7 +57,7 @@ public class FadeOverlay {
     }
 
     public static void addTo(Dialog table) {
-        table.a(stage);
+        table.show(stage);
     }
 
 }

@@ -20,7 +20,7 @@ public class FreeTypeFontGenerator implements Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
     }
 
     /** Generator parameters: size, colour, mipmaps, filters and border. */

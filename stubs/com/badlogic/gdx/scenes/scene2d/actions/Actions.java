@@ -46,7 +46,7 @@ public class Actions {
             private boolean ran;
 
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 if (!ran) {
                     ran = true;
                     runnable.run();
@@ -69,8 +69,8 @@ public class Actions {
             }
 
             @Override
-            public boolean a(float delta) {
-                if (repeated.a(delta)) repeated.restart();
+            public boolean act(float delta) {
+                if (repeated.act(delta)) repeated.restart();
                 return false;
             }
         };
@@ -149,7 +149,7 @@ public class Actions {
     public static Action a() {
         return new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 actor.remove();
                 return true;
             }
@@ -168,7 +168,7 @@ public class Actions {
     public static Action a(final Touchable touchable) {
         return new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 actor.setTouchable(touchable);
                 return true;
             }

@@ -23,12 +23,12 @@ public class ParallelAction extends Action {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (complete) return true;
         complete = true;
         for (Action action : actions) {
             if (done.indexOf(action, true) >= 0) continue;
-            if (action.a(delta)) done.add(action);
+            if (action.act(delta)) done.add(action);
             else complete = false;
         }
         return complete;

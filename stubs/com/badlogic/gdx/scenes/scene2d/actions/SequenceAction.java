@@ -8,9 +8,9 @@ public class SequenceAction extends ParallelAction {
     private int index;
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (index >= actions.size) return true;
-        if (actions.get(index).a(delta)) index++;
+        if (actions.get(index).act(delta)) index++;
         return index >= actions.size;
     }
 

@@ -14,7 +14,7 @@ public abstract class TemporalAction extends Action {
     }
 
     @Override
-    public boolean a(float delta) {
+    public boolean act(float delta) {
         if (!began) {
             begin();
             began = true;

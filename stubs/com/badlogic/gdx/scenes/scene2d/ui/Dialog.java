@@ -38,12 +38,12 @@ public class Dialog extends Window {
     public void e(boolean modal) {
     }
 
-    public Dialog a(Stage stage) {
+    public Dialog show(Stage stage) {
         stage.b(this);
         return this;
     }
 
-    public void e_() {
+    public void hide() {
         remove();
     }
 }

@@ -93,10 +93,10 @@ public class Skin implements Disposable {
     }
 
     @Override
-    public void d() {
+    public void dispose() {
         for (Map<String, Object> named : resources.values()) {
             for (Object resource : named.values()) {
-                if (resource instanceof Disposable) ((Disposable) resource).d();
+                if (resource instanceof Disposable) ((Disposable) resource).dispose();
             }
         }
     }

@@ -156,8 +156,8 @@ public class AdController implements ProgressTracker.ScoreReporter {
             interstitial.a(launcher.getString(R.string.admob_interstitial_id));
             interstitial.a(new AdListener() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onAdClosed() {
+                    super.onAdClosed();
                     onInterstitialClosed();
                 }
             });
@@ -172,15 +172,15 @@ public class AdController implements ProgressTracker.ScoreReporter {
             banner.setVisibility(View.GONE);
             banner.setAdListener(new AdListener() {
                 @Override
-                public void a(int status) {
-                    super.a(status);
+                public void onAdFailedToLoad(int status) {
+                    super.onAdFailedToLoad(status);
                     adsEnabled = false;
                     bannerLoaded = true;
                 }
                 
                 @Override
-                public void b() {
-                    super.b();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     onBannerLoaded();
                 }
             });

@@ -48,12 +48,12 @@ public class ConsentHelper {
         consentForm = new ConsentForm.Builder(launcher, privacyPolicyUrl)
             .a(new ConsentFormListener() {
                 @Override
-                public void a() {
+                public void onConsentFormLoaded() {
                     getConsentForm().b();
                 }
 
                 @Override
-                public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+                public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
                     // The ad-free choice wins over the status. PERSONALIZED maps to false and
                     // NON_PERSONALIZED to true for nonPersonalizedAds, and anything else counts as
                     // failure.
@@ -69,12 +69,12 @@ public class ConsentHelper {
                 }
 
                 @Override
-                public void a(String reason) {
+                public void onConsentFormError(String reason) {
                     getListener().onConsentFailed();
                 }
 
                 @Override
-                public void b() { /* Part of ConsentFormListener */ }
+                public void onConsentFormOpened() { /* Part of ConsentFormListener */ }
             })
             .a()
             .b()
@@ -97,7 +97,7 @@ public class ConsentHelper {
     public void requestConsentInfo() {
         getConsentInfo().a(publisherIds, new ConsentInfoUpdateListener() {
             @Override
-            public void a(ConsentStatus status) {
+            public void onConsentInfoUpdated(ConsentStatus status) {
                 // In the EEA an UNKNOWN status opens the form and any status other than
                 // PERSONALIZED means non-personalized; outside it personalized ads are used.
                 if (getConsentInfo().e()) {
@@ -114,7 +114,7 @@ public class ConsentHelper {
             }
 
             @Override
-            public void a(String error) {
+            public void onFailedToUpdateConsentInfo(String error) {
                 // An update error falls back to the same call showConsentForm makes.
                 getConsentForm().a();
             }

@@ -32,7 +32,7 @@ public abstract class ImageLabelButton extends Table {
 
         button.a(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int mouseButton) {
+            public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int mouseButton) {
                 // walks up from the clicked image button to the enclosing widget
                 ImageLabelButton.this.onClick((ImageLabelButton)event.f().l().l());
             }

@@ -60,7 +60,7 @@ public class LevelSelectItem extends Table {
 
         levelButton.a(new com.badlogic.gdx.scenes.scene2d.utils.ClickListener() {
             @Override
-            public void a(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int mouseButton) {
+            public void touchUp(com.badlogic.gdx.scenes.scene2d.InputEvent event, float x, float y, int pointer, int mouseButton) {
                 notifySelected();
             }
         });

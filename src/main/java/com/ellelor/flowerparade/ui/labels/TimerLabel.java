@@ -16,8 +16,8 @@ public class TimerLabel extends Label {
     }
 
     @Override
-    public void a(float delta) {
-        super.a(delta);
+    public void act(float delta) {
+        super.act(delta);
 
         // Adds each delta passed in and then reformats the text. elapsedTime is public, so callers
         // can also set it directly.
