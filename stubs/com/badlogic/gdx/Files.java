@@ -13,11 +13,11 @@ public class Files {
         this.assets = assets;
     }
 
-    public FileHandle b(String path) {
+    public FileHandle internal(String path) {
         return new FileHandle(assets, path);
     }
 
-    public FileHandle c(String path) {
+    public FileHandle absolute(String path) {
         return new FileHandle(new File(path));
     }
 }

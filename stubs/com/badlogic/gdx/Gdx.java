@@ -2,9 +2,11 @@
 // Android backend stand-in when it starts a game.
 package com.badlogic.gdx;
 
+import com.badlogic.gdx.graphics.GL20;
+
 public class Gdx {
-    public static Files e;
-    public static Input d;
-    public static GL g;
+    public static Files files;
+    public static Input input;
+    public static GL20 gl;
     public static Graphics graphics;
 }

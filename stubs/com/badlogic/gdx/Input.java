@@ -8,11 +8,11 @@ public class Input {
     private boolean catchBackKey;
     private InputAdapter processor;
 
-    public void a(boolean catchBack) {
+    public void setCatchBackKey(boolean catchBack) {
         catchBackKey = catchBack;
     }
 
-    public void a(InputAdapter inputProcessor) {
+    public void setInputProcessor(InputAdapter inputProcessor) {
         processor = inputProcessor;
     }
 

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 public class InputMultiplexer extends InputAdapter {
     private final ArrayList<InputAdapter> processors = new ArrayList<>();
 
-    public void a(InputAdapter processor) {
+    public void addProcessor(InputAdapter processor) {
         processors.add(processor);
     }
 
-    public void b(InputAdapter processor) {
+    public void removeProcessor(InputAdapter processor) {
         processors.remove(processor);
     }
 

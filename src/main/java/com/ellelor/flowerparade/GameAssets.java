@@ -39,7 +39,7 @@ public class GameAssets implements Disposable {
 
         // Encodes the flower textures of every resolution to ETC1 files in the developer's asset
         // folder. A machine without that folder has nowhere to put them, so it skips the step.
-        boolean hasEtc1Folder = Gdx.e.c("D:/Projects/flowerparade/android/assets/").exists();
+        boolean hasEtc1Folder = Gdx.files.absolute("D:/Projects/flowerparade/android/assets/").exists();
         for (String flowerDirectory : new String[]{
                 "textures/1x",
                 "textures/2x",
@@ -47,13 +47,13 @@ public class GameAssets implements Disposable {
                 "textures/4x"
         }
         ) {
-            for (FileHandle flowerFile : Gdx.e.b(flowerDirectory).c()) {
+            for (FileHandle flowerFile : Gdx.files.internal(flowerDirectory).c()) {
                 String fileName = flowerFile.j();
                 if (hasEtc1Folder && fileName.endsWith(".png") && fileName.startsWith("flowers")) {
                     String compressedTarget = "D:/Projects/flowerparade/android/assets/" + flowerDirectory + "/" + fileName.split(".png")[0] + ".etc1";
                     Pixmap pixmap = new Pixmap(flowerFile);
                     ETC1.ETC1Data etc1Data = ETC1.a(pixmap);
-                    etc1Data.a(Gdx.e.c(compressedTarget));
+                    etc1Data.a(Gdx.files.absolute(compressedTarget));
                     etc1Data.dispose();
                     pixmap.dispose();
                 }
@@ -63,7 +63,7 @@ public class GameAssets implements Disposable {
 
         // This font is generated right away, outside the asset manager, so d has to dispose it on
         // its own.
-        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(Gdx.e.b("fonts/Roboto-Bold.ttf"));
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator generator = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator(Gdx.files.internal("fonts/Roboto-Bold.ttf"));
         com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.b params = new com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.b();
         params.size = 40;
         params.d = com.badlogic.gdx.graphics.Color.WHITE;
@@ -211,11 +211,11 @@ public class GameAssets implements Disposable {
 
     @Override
     public void dispose() {
-        // getSkin().a runs only for font dependencies; draw_pixel and the two atlases are skipped.
-        // This loop must run before assetManager.d(), because getSkin reads from the manager.
+        // getSkin().remove runs only for font dependencies; draw_pixel and the two atlases are skipped.
+        // This loop must run before assetManager.dispose(), because getSkin reads from the manager.
         for (AssetDescriptor dependency : skinParameters.dependencies) {
             if (assetManager != null && dependency.type.equals(com.badlogic.gdx.graphics.g2d.BitmapFont.class)) {
-                getSkin().a(dependency.fileName, dependency.type);
+                getSkin().remove(dependency.fileName, dependency.type);
             }
         }
 

@@ -10,6 +10,7 @@ import com.ellelor.flowerparade.i.LoadingScreen;
 import com.ellelor.flowerparade.i.MainMenuScreen;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.InputAdapter;
 import com.badlogic.gdx.InputMultiplexer;
@@ -54,7 +55,7 @@ public class GameRouter extends Game implements BoardAnimator {
 
 
     /**
-     * Only stores the services here. Stages, batch and assets are created in a(), so none of them
+     * Only stores the services here. Stages, batch and assets are created in create(), so none of them
      * exist before that runs.
      */
     public GameRouter(ProgressTracker.PreferenceStore preferences, ProgressTracker.ScoreReporter scoreReporter, ProgressTracker.PurchaseManager purchaseManager, ProgressTracker.AdService adService) {
@@ -101,17 +102,17 @@ public class GameRouter extends Game implements BoardAnimator {
     }
 
     /**
-     * The b calls run on every call. The a calls run only when enabled, and always in the order
+     * The removeProcessor calls run on every call. The addProcessor calls run only when enabled, and always in the order
      * back key, dialog stage, main stage.
      */
     private void setTouchEnabled(boolean enabled) {
-        inputMultiplexer.b(backKeyListener);
-        inputMultiplexer.b(dialogStage);
-        inputMultiplexer.b(stage);
+        inputMultiplexer.removeProcessor(backKeyListener);
+        inputMultiplexer.removeProcessor(dialogStage);
+        inputMultiplexer.removeProcessor(stage);
         if (enabled) {
-            inputMultiplexer.a(backKeyListener);
-            inputMultiplexer.a(dialogStage);
-            inputMultiplexer.a(stage);
+            inputMultiplexer.addProcessor(backKeyListener);
+            inputMultiplexer.addProcessor(dialogStage);
+            inputMultiplexer.addProcessor(stage);
         }
     }
 
@@ -123,8 +124,8 @@ public class GameRouter extends Game implements BoardAnimator {
         overlayStage = SceneManager.getStage(viewport, batch);
         stage = new Stage(viewport, batch);
         dialogStage = FadeOverlay.getStage(viewport, batch);
-        Gdx.d.a(true);
-        Gdx.d.a(inputMultiplexer);
+        Gdx.input.setCatchBackKey(true);
+        Gdx.input.setInputProcessor(inputMultiplexer);
         // Touch starts off. Only the final step of transitionTo turns it back on.
         setTouchEnabled(false);
         // Must come before showHomeScreen and before any ProgressTracker call, because the
@@ -135,7 +136,7 @@ public class GameRouter extends Game implements BoardAnimator {
 
     @Override
     public void onStep(int levelIndex) {
-        Gdx.d.a(true);
+        Gdx.input.setCatchBackKey(true);
         if (playScreen == null) {
             playScreen = new GameplayScreen(this, stage, assetStore);
         }
@@ -160,9 +161,8 @@ public class GameRouter extends Game implements BoardAnimator {
             overlayStage.b();
             stage.b();
             dialogStage.b();
-            Gdx.g.glClearColor(0, 0, 0, 1);
-            // color buffer bit
-            Gdx.g.glClear(16384);
+            Gdx.gl.glClearColor(0, 0, 0, 1);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
             overlayStage.a();
             stage.a();
             dialogStage.a();
@@ -190,11 +190,11 @@ public class GameRouter extends Game implements BoardAnimator {
     }
 
     public void showHomeScreen() {
-        Gdx.d.a(false);
+        Gdx.input.setCatchBackKey(false);
         if (homeScreen == null) {
             homeScreen = new LoadingScreen(this, stage, assetStore);
         }
-        // Switched directly with a instead of transitionTo, so touch stays off as set in a().
+        // Switched directly with setScreen instead of transitionTo, so touch stays off as set in create().
         setScreen(homeScreen);
     }
 
@@ -208,7 +208,7 @@ public class GameRouter extends Game implements BoardAnimator {
 
     @Override
     public void onPause() {
-        Gdx.d.a(false);
+        Gdx.input.setCatchBackKey(false);
         if (resultScreen == null) {
             resultScreen = new MainMenuScreen(this, stage, assetStore);
         }
@@ -218,7 +218,7 @@ public class GameRouter extends Game implements BoardAnimator {
 
     @Override
     public void onStop() {
-        Gdx.d.a(true);
+        Gdx.input.setCatchBackKey(true);
         if (menuScreen == null) {
             menuScreen = new LevelSelectScreen(this, stage, assetStore);
         }

@@ -85,7 +85,7 @@ public class ProgressTracker {
 
     public static void openStarsDialog() {
         if (areAdsEnabled() && !starsDialogOpen) {
-            // Opening the dialog also clears adPending, so rendering in GameRouter.b resumes and a
+            // Opening the dialog also clears adPending, so rendering in GameRouter.render resumes and a
             // later onLevelEnd may request an ad again.
             adPending = false;
             starsDialogOpen = true;

@@ -98,7 +98,7 @@ public class App extends ExternalResource {
     }
 
     public boolean tap(Actor actor) {
-        boolean taken = Gdx.d.tap(actor);
+        boolean taken = Gdx.input.tap(actor);
         run(0.05);
         return taken;
     }

@@ -23,7 +23,7 @@ public class BoardRulesTest {
     @Rule public final App app = t.app;
 
     List<String> refill(String... tiles) {
-        t.g.c();
+        t.g.clearBoard();
         for (String s : tiles) {
             String[] w = s.split(" ");
             t.put(w[0], Integer.parseInt(w[1]), Integer.parseInt(w[2]));
@@ -87,7 +87,7 @@ public class BoardRulesTest {
     @Test
     public void last() {
         t.open(12, true);
-        t.g.c();
+        t.g.clearBoard();
         app.run(1);
         app.tap("Next");
         assertTrue(home());
@@ -106,7 +106,7 @@ public class BoardRulesTest {
         assertTrue(t.has("Shuffling"));
         assertEquals(2, (int) t.at("hintCount"));
         app.run(4);
-        t.g.c();
+        t.g.clearBoard();
         p = new Card[] {t.put("rose_red", 0, 0), t.put("rose_red", 2, 2)};
         t.tap(p[0]);
         t.tap(p[1]);
@@ -136,7 +136,7 @@ public class BoardRulesTest {
         assertTrue(t.tap(c));
         assertTrue(sel(c));
         t.tap(c);
-        t.g.c();
+        t.g.clearBoard();
         t.put("rose_red", 0, 0);
         t.tap(t.put("rose_red", 0, 0));
         app.tap("Hint");

@@ -92,7 +92,7 @@ public class GameplayTest {
     }
 
     void cross() {
-        g.c();
+        g.clearBoard();
         put("rose_red", 0, 0);
         put("rose_pink", 0, 0);
         put("rose_pink", 1, 1);

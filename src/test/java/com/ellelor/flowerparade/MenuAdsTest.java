@@ -245,7 +245,7 @@ public class MenuAdsTest {
         app.run(5);
         app.tap("Pause");
         assertEquals(0, ad().getShownCount());
-        com.badlogic.gdx.Gdx.d.tap(app.button("Restart"));
+        com.badlogic.gdx.Gdx.input.tap(app.button("Restart"));
         assertTrue(ProgressTracker.adPending);
         assertEquals(1, ad().getShownCount());
         app.run(7);

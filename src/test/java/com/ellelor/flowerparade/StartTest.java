@@ -69,16 +69,16 @@ public class StartTest {
         final File root = folder.getRoot();
         File png = new File(root, "textures/2x/flowers_a.png");
         png.getParentFile().mkdirs();
-        java.nio.file.Files.write(png.toPath(), Gdx.e.b("textures/1x/ui.png").readBytes());
-        final Files assets = Gdx.e;
-        Gdx.e = new Files(null) {
+        java.nio.file.Files.write(png.toPath(), Gdx.files.internal("textures/1x/ui.png").readBytes());
+        final Files assets = Gdx.files;
+        Gdx.files = new Files(null) {
             @Override
-            public FileHandle b(String path) {
-                return path.startsWith("textures/") ? new FileHandle(new File(root, path)) : assets.b(path);
+            public FileHandle internal(String path) {
+                return path.startsWith("textures/") ? new FileHandle(new File(root, path)) : assets.internal(path);
             }
 
             @Override
-            public FileHandle c(String path) {
+            public FileHandle absolute(String path) {
                 return new FileHandle(new File(root, path));
             }
         };

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 import com.badlogic.gdx.Files;
-import com.badlogic.gdx.GL;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Game;
@@ -42,9 +42,9 @@ public class AndroidApplication extends Activity {
         final int width = metrics.widthPixels;
         final int height = metrics.heightPixels;
         Gdx.graphics = new Graphics(width, height);
-        Gdx.e = new Files(getAssets());
-        Gdx.d = new Input();
-        Gdx.g = new GL();
+        Gdx.files = new Files(getAssets());
+        Gdx.input = new Input();
+        Gdx.gl = new GL20();
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -82,8 +82,8 @@ public class AndroidApplication extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (Gdx.d.isCatchBackKey()) {
-            Gdx.d.keyDown(4);
+        if (Gdx.input.isCatchBackKey()) {
+            Gdx.input.keyDown(4);
         } else {
             super.onBackPressed();
         }

@@ -125,7 +125,7 @@ public class Board extends Group {
       return stackCounts.get(row).get(column);
    }
 
-   public void c() {
+   public void clearBoard() {
    	   G();
    	   while(cards.size > 0) {
    	     // Every card on the board must have a pool set, or release fails.
@@ -143,7 +143,7 @@ public class Board extends Group {
      * Bounding box of all cards; with no cards both width and height are 0. Example: cards at x 0
      * and 114, each 110 wide, give a width of 224.
      */
-    public void d() {
+    public void updateSize() {
         float minY = cards.size > 0 ? cards.get(0).getY() : 0;
     	  float maxY = cards.size > 0 ? cards.get(0).getY() + cards.get(0).getHeight() : 0;
     	  for (Card card : cards) {

@@ -257,7 +257,7 @@ public class GameBoard implements Card.CardListener {
 		spawnGroup.act(60f);
 		resetTiles();
 		selectedTile = null;
-		grid.c();
+		grid.clearBoard();
 		// A refill queued before the restart must not re-deal the new board.
 		grid.clearActions();
 		grid.addAction(Actions.a(1f));
@@ -300,7 +300,7 @@ public class GameBoard implements Card.CardListener {
 				totalTiles--;
 			}
 		}
-		grid.d();
+		grid.updateSize();
 
 		// Move the removed and drop groups to the grid's position
 		removedGroup.d(grid.o(), grid.p());
@@ -446,7 +446,7 @@ public class GameBoard implements Card.CardListener {
 			cards.add((Card)actor);
 		}
 		selectedTile = null;
-		grid.c();
+		grid.clearBoard();
 
 		for (Card card : cards) {
 			grid.placeCard(card, card.row, card.column);

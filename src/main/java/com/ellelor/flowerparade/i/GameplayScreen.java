@@ -26,7 +26,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 public class GameplayScreen extends BaseScreen implements GameBoard.BoardListener
 {
     /**
-     * Must be set with setLevelIndex before l_ runs, because prepareLevel reads the level at this
+     * Must be set with setLevelIndex before show runs, because prepareLevel reads the level at this
      * index.
      */
     private int levelIndex = -1;
@@ -332,17 +332,17 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         pauseAwareStage.b(stage.j(), stage.k());
         pauseAwareStage.b(gameRoot);
 
-        pauseDialog.a(resumeButton);
-        pauseDialog.a(pauseRestartButton);
-        pauseDialog.a(pauseHomeButton);
+        pauseDialog.addButton(resumeButton);
+        pauseDialog.addButton(pauseRestartButton);
+        pauseDialog.addButton(pauseHomeButton);
 
-        winDialog.a(winRestartButton);
-        winDialog.a(winHomeButton);
-        winDialog.a(winNextButton);
+        winDialog.addButton(winRestartButton);
+        winDialog.addButton(winHomeButton);
+        winDialog.addButton(winNextButton);
         winDialog.c().d(starsWidget).i();
 
-        gameOverDialog.a(gameOverRestartButton);
-        gameOverDialog.a(gameOverHomeButton);
+        gameOverDialog.addButton(gameOverRestartButton);
+        gameOverDialog.addButton(gameOverHomeButton);
         gameOverDialog.c().d(new Label(
                 game.getString("dialog_gameover"),
                 game.getSkin(),

@@ -107,7 +107,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
             public Dialog show(Stage stage)
             {
                 // The root is disabled while the dialog is up, so the grid and buttons behind it
-                // take no input. It is enabled again after the base close in e_.
+                // take no input. It is enabled again after the base close in hide.
                 root.a(Touchable.disabled);
                 return super.show(stage);
             }
@@ -151,8 +151,8 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
         levelSelectTopPanelLayout.d(resetButton).g(15f).i();
         levelSelectTopPanelLayout.d(removeAdsButton).g(15f);
 
-        resetDialog.a(noButton);
-        resetDialog.a(yesButton);
+        resetDialog.addButton(noButton);
+        resetDialog.addButton(yesButton);
 
         Label resetPrompt = new Label(game.getString("levelselect_reset_desc"), game.getSkin(), "label_dialog");
         resetPrompt.a(true);

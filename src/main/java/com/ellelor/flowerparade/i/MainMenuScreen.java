@@ -142,7 +142,7 @@ public class MainMenuScreen extends BaseScreen
     public void show()
     {
         super.show();
-        // Button states are read again each time l_ runs, so they follow ProgressTracker's current
+        // Button states are read again each time show runs, so they follow ProgressTracker's current
         // answers, not those at construction.
         removeAdsButton.b(ProgressTracker.canShowInterstitial());
         consentButton.b(ProgressTracker.canShowRewardedAd());

@@ -8,6 +8,6 @@ import com.badlogic.gdx.Gdx;
 public class InternalFileHandleResolver implements FileHandleResolver {
     @Override
     public FileHandle a(String fileName) {
-        return Gdx.e.b(fileName);
+        return Gdx.files.internal(fileName);
     }
 }

@@ -57,7 +57,7 @@ public class Skin implements Disposable {
         return new Drawable(drawable.name, drawable.source, tint);
     }
 
-    public void a(String name, Class type) {
+    public void remove(String name, Class type) {
         Map<String, Object> named = resources.get(type);
         if (named != null) named.remove(name);
     }

@@ -41,7 +41,7 @@ public class ContentDialog extends Dialog {
         e(false);
     }
 
-    public void a(DialogButton button) {
+    public void addButton(DialogButton button) {
         buttonTable.d(button);
     }
 

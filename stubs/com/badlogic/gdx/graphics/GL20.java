@@ -1,7 +1,9 @@
 // Stand-in for the engine's GL calls: nothing is drawn.
-package com.badlogic.gdx;
+package com.badlogic.gdx.graphics;
 
-public class GL {
+public class GL20 {
+    public static final int GL_COLOR_BUFFER_BIT = 0x4000;
+
     public void glClearColor(float r, float g, float b, float a) {
     }
 
