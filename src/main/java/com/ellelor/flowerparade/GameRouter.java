@@ -1,6 +1,6 @@
 package com.ellelor.flowerparade;
 
-import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.ellelor.flowerparade.board2.ScreenNavigator;
 import com.ellelor.flowerparade.scene.FadeOverlay;
 import com.ellelor.flowerparade.scene.SceneManager;
 import com.ellelor.flowerparade.i.BaseScreen;
@@ -21,7 +21,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
  * Routes between four screens that share one stage, batch and asset store. Each screen is built
  * the first time it is needed and reused after that.
  */
-public class GameRouter extends Game implements BoardAnimator {
+public class GameRouter extends Game implements ScreenNavigator {
     private InputMultiplexer inputMultiplexer;
 
     private InputAdapter backKeyListener = new InputAdapter() {
@@ -46,9 +46,9 @@ public class GameRouter extends Game implements BoardAnimator {
     private com.badlogic.gdx.utils.viewport.ExtendViewport viewport;
     private Stage dialogStage;
     private GameplayScreen playScreen;
-    private LevelSelectScreen menuScreen;
-    private MainMenuScreen resultScreen;
-    private LoadingScreen homeScreen;
+    private LevelSelectScreen levelSelectScreen;
+    private MainMenuScreen mainMenuScreen;
+    private LoadingScreen loadingScreen;
     private GameAssets assetStore;
     private ProgressTracker.ScoreReporter scoreReporter;
     private ProgressTracker.AdService adService;
@@ -128,14 +128,14 @@ public class GameRouter extends Game implements BoardAnimator {
         Gdx.input.setInputProcessor(inputMultiplexer);
         // Touch starts off. Only the final step of transitionTo turns it back on.
         setTouchEnabled(false);
-        // Must come before showHomeScreen and before any ProgressTracker call, because the
+        // Must come before showLoadingScreen and before any ProgressTracker call, because the
         // tracker's static services stay null until init.
         ProgressTracker.init(preferences, scoreReporter, purchaseManager, adService);
-        showHomeScreen();
+        showLoadingScreen();
     }
 
     @Override
-    public void onStep(int levelIndex) {
+    public void showLevel(int levelIndex) {
         Gdx.input.setCatchBackKey(true);
         if (playScreen == null) {
             playScreen = new GameplayScreen(this, stage, assetStore);
@@ -189,41 +189,41 @@ public class GameRouter extends Game implements BoardAnimator {
         }
     }
 
-    public void showHomeScreen() {
+    public void showLoadingScreen() {
         Gdx.input.setCatchBackKey(false);
-        if (homeScreen == null) {
-            homeScreen = new LoadingScreen(this, stage, assetStore);
+        if (loadingScreen == null) {
+            loadingScreen = new LoadingScreen(this, stage, assetStore);
         }
         // Switched directly with setScreen instead of transitionTo, so touch stays off as set in create().
-        setScreen(homeScreen);
+        setScreen(loadingScreen);
     }
 
     @Override
-    public void onStart() {
+    public void onLoaded() {
         SceneManager.showScreen(assetStore);
         FadeOverlay.setUp(assetStore);
-        // Hands on to onPause, which opens the main menu through a fade.
-        onPause();
+        // Hands on to showMainMenu, which opens the main menu through a fade.
+        showMainMenu();
     }
 
     @Override
-    public void onPause() {
+    public void showMainMenu() {
         Gdx.input.setCatchBackKey(false);
-        if (resultScreen == null) {
-            resultScreen = new MainMenuScreen(this, stage, assetStore);
+        if (mainMenuScreen == null) {
+            mainMenuScreen = new MainMenuScreen(this, stage, assetStore);
         }
         ProgressTracker.openStarsDialog();
-        transitionTo(resultScreen, true);
+        transitionTo(mainMenuScreen, true);
     }
 
     @Override
-    public void onStop() {
+    public void showLevelSelect() {
         Gdx.input.setCatchBackKey(true);
-        if (menuScreen == null) {
-            menuScreen = new LevelSelectScreen(this, stage, assetStore);
+        if (levelSelectScreen == null) {
+            levelSelectScreen = new LevelSelectScreen(this, stage, assetStore);
         }
         ProgressTracker.openStarsDialog();
-        transitionTo(menuScreen, true);
+        transitionTo(levelSelectScreen, true);
     }
 
 }

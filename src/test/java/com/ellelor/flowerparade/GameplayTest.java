@@ -60,7 +60,7 @@ public class GameplayTest {
     }
 
     float time() {
-        return App.<TimerLabel>get(s, "progressBar").elapsedTime;
+        return App.<TimerLabel>get(s, "timerLabel").elapsedTime;
     }
 
     <T> T at(String f) {

@@ -74,7 +74,7 @@ public class LevelSelectTest {
             }
         }
         app.run(2);
-        int s = (int) ((float) App.get(App.get(app.screen(), "progressBar"), "elapsedTime"));
+        int s = (int) ((float) App.get(App.get(app.screen(), "timerLabel"), "elapsedTime"));
         app.go("Home");
         return String.format("Best: %02d:%02d", s / 60, s % 60);
     }

@@ -1,7 +1,7 @@
 package com.ellelor.flowerparade.board;
 
 import com.ellelor.flowerparade.GameAssets;
-import com.ellelor.flowerparade.actions.GameActor;
+import com.ellelor.flowerparade.actions.ReleaseCardAction;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -149,7 +149,7 @@ public class Card extends Group implements Pool.Poolable {
             backing.addAction(Actions.b(1, 0.2f));
             flowerImage.addAction(Actions.a(Actions.b(0.2f), Actions.a(0)));
             highlight.addAction(Actions.a(Actions.b(0.2f), Actions.a(0)));
-            addAction(Actions.a(Actions.b(0.2f), Actions.b(0, 0.2f), Actions.b(Actions.a(), Actions.a(GameActor.class))));
+            addAction(Actions.a(Actions.b(0.2f), Actions.b(0, 0.2f), Actions.b(Actions.a(), Actions.a(ReleaseCardAction.class))));
         }
     };
 }

@@ -1,7 +1,7 @@
 package com.ellelor.flowerparade.board;
 
 import com.ellelor.flowerparade.GameAssets;
-import com.ellelor.flowerparade.h.DialogPool;
+import com.ellelor.flowerparade.h.PetalPool;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
@@ -18,7 +18,7 @@ public class PetalShower extends Table {
   private Stack petals = new Stack();
   private Group petalLayer = new Group();
 
-  private DialogPool pool;
+  private PetalPool pool;
   private GameAssets board;
   private float width;
   private float height;
@@ -27,7 +27,7 @@ public class PetalShower extends Table {
   {
       // The casts below assume every object from this pool, and every child of petalLayer, is a
       // Petal.
-      this.pool = new DialogPool(board);
+      this.pool = new PetalPool(board);
       this.board = board;
       petals.add(new Image(board.getSkin(), "bg_0"));
       g(true);

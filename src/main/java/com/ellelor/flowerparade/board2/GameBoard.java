@@ -4,7 +4,7 @@ import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.board.Board;
 import com.ellelor.flowerparade.board.Card;
 import com.ellelor.flowerparade.board.Petal;
-import com.ellelor.flowerparade.h.DialogPool;
+import com.ellelor.flowerparade.h.PetalPool;
 import com.ellelor.flowerparade.h.TilePool;
 import com.ellelor.flowerparade.models.Level;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -28,7 +28,7 @@ public class GameBoard implements Card.CardListener {
 
 	private GameAssets game;
 	private TilePool tilePool;
-	private DialogPool effectPool;
+	private PetalPool effectPool;
 	private Random rand;
 
 	private Board grid;
@@ -108,7 +108,7 @@ public class GameBoard implements Card.CardListener {
 		this.listener = listener;
 		this.rows = rows;
 		this.columns = columns;
-		effectPool = new DialogPool(game); // Petal effect pool
+		effectPool = new PetalPool(game); // Petal effect pool
 		tilePool = new TilePool(game);
 
 		spawnGroup.b(false);

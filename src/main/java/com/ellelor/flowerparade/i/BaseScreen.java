@@ -1,17 +1,17 @@
 package com.ellelor.flowerparade.i;
 
 import com.ellelor.flowerparade.GameAssets;
-import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.ellelor.flowerparade.board2.ScreenNavigator;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 
 public abstract class BaseScreen extends ScreenAdapter
 {
     protected GameAssets game;
-    protected BoardAnimator navigator;
+    protected ScreenNavigator navigator;
     protected Stage stage;
 
-    public BaseScreen(BoardAnimator navigator, Stage stage, GameAssets game)
+    public BaseScreen(ScreenNavigator navigator, Stage stage, GameAssets game)
     {
         this.stage = stage;
         this.navigator = navigator;

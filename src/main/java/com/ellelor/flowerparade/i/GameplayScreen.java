@@ -3,7 +3,7 @@ package com.ellelor.flowerparade.i;
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.ProgressTracker;
 import com.ellelor.flowerparade.board.WinDialog;
-import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.ellelor.flowerparade.board2.ScreenNavigator;
 import com.ellelor.flowerparade.board2.GameBoard;
 import com.ellelor.flowerparade.models.Level;
 import com.ellelor.flowerparade.scene.FadeOverlay;
@@ -57,7 +57,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     private ContentDialog gameOverDialog;
     private WinDialog starsWidget;
 
-    private TimerLabel progressBar;
+    private TimerLabel timerLabel;
     private Table countdownTable = new Table();
     private Table shuffleTable = new Table();
     private Label countdownLabel;
@@ -65,7 +65,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     /**
      * Runs at the end of the countdown. It clears paused and inputLocked, which starts the timer.
      */
-    private Runnable showShuffleRunnable = new Runnable()
+    private Runnable startTimerRunnable = new Runnable()
     {
         @Override
         public void run()
@@ -116,7 +116,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     /**
      * Runs once the shuffle overlay's sequence reaches it, asking the board to refill.
      */
-    private Runnable hideCountdownRunnable = new Runnable()
+    private Runnable refillRunnable = new Runnable()
     {
         @Override
         public void run()
@@ -128,10 +128,10 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
     private void prepareLevel()
     {
         // Resets per-attempt state. The countdown below shows 3, 2 and 1 in turn and ends in
-        // showShuffleRunnable, which starts the timer.
+        // startTimerRunnable, which starts the timer.
         hintCount = 0;
         board.startLevel(game.getLevel(levelIndex));
-        progressBar.reset();
+        timerLabel.reset();
         running = true;
         paused = true;
         gameRoot.a(Touchable.childrenOnly);
@@ -153,7 +153,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
                 Actions.b(1f),
                 Actions.b(0f, .5f),
                 Actions.a(Touchable.disabled),
-                Actions.a(showShuffleRunnable)
+                Actions.a(startTimerRunnable)
         ));
     }
 
@@ -172,14 +172,14 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         {
             running = false;
             Level level = game.getLevel(levelIndex);
-            int stars = starsWidget.showResults(progressBar.elapsedTime, level, hintCount);
+            int stars = starsWidget.showResults(timerLabel.elapsedTime, level, hintCount);
             // Elapsed time is saved through the same conversion TimeFormat uses.
-            ProgressTracker.saveLevelResult(level.id, stars, com.badlogic.gdx.math.MathUtils.e(progressBar.elapsedTime));
+            ProgressTracker.saveLevelResult(level.id, stars, com.badlogic.gdx.math.MathUtils.e(timerLabel.elapsedTime));
             FadeOverlay.addTo(winDialog);
         }
     }
 
-    public GameplayScreen(BoardAnimator navigator, Stage stage, GameAssets game)
+    public GameplayScreen(ScreenNavigator navigator, Stage stage, GameAssets game)
     {
         super(navigator, stage, game);
 
@@ -192,7 +192,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
 
         // The timer counts only while running, past the countdown and not shuffling, so pauses,
         // dialogs and shuffles are excluded.
-        progressBar = new TimerLabel(game)
+        timerLabel = new TimerLabel(game)
         {
             @Override
             public void act(float delta)
@@ -309,7 +309,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         gameRoot.P().c().h().b(5).i();
         gameRoot.d(pauseButton).h(15f);
         gameRoot.P().g().b();
-        gameRoot.d(progressBar).b(140f);
+        gameRoot.d(timerLabel).b(140f);
         gameRoot.P().g().b();
         gameRoot.d(hintButton).j(15f).i();
         gameRoot.P().c().h().b(5).i();
@@ -355,7 +355,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         super.render(delta);
         // Checked every frame. elapsed grows only during live play, and showGameOver's own guard
         // makes it fire once.
-        if (running && progressBar.elapsedTime >= 300) // duration
+        if (running && timerLabel.elapsedTime >= 300) // duration
             showGameOver();
     }
 
@@ -425,7 +425,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         if (next == null)
             closeToHome();
         else
-            navigator.onStep(levelIndex + 1);
+            navigator.showLevel(levelIndex + 1);
     }
 
     public void resumeGame()
@@ -465,7 +465,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         gameOverDialog.hide();
         winDialog.hide();
 
-        navigator.onStop();
+        navigator.showLevelSelect();
     }
 
     public void restartLevel()
@@ -475,7 +475,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         winDialog.hide();
 
         // Re-enters the same index through the navigator, as onNextLevel does with the next one.
-        navigator.onStep(levelIndex);
+        navigator.showLevel(levelIndex);
     }
 
     @Override
@@ -499,7 +499,7 @@ public class GameplayScreen extends BaseScreen implements GameBoard.BoardListene
         shuffleTable.a(Actions.a(
                 Actions.a(Touchable.enabled),
                 Actions.b(1f, .5f),
-                Actions.a(hideCountdownRunnable)
+                Actions.a(refillRunnable)
         ));
     }
 }

@@ -2,7 +2,7 @@ package com.ellelor.flowerparade.i;
 
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.ProgressTracker;
-import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.ellelor.flowerparade.board2.ScreenNavigator;
 import com.ellelor.flowerparade.scene.FadeOverlay;
 import com.ellelor.flowerparade.ui.buttons.DialogButton;
 import com.ellelor.flowerparade.ui.buttons.ImageLabelButton;
@@ -42,7 +42,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
     DialogButton yesButton;
     private ContentDialog resetDialog;
 
-    public LevelSelectScreen(BoardAnimator navigator, Stage stage, GameAssets game)
+    public LevelSelectScreen(ScreenNavigator navigator, Stage stage, GameAssets game)
     {
         super(navigator, stage, game);
 
@@ -194,7 +194,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
     public void onLevelSelected(int levelIndex)
     {
         // The grid index is passed to the navigator unchanged.
-        navigator.onStep(levelIndex);
+        navigator.showLevel(levelIndex);
     }
 
     @Override
@@ -206,7 +206,7 @@ public class LevelSelectScreen extends BaseScreen implements LevelSelectItem.Lis
 
     public void onTurnEnd()
     {
-        navigator.onPause();
+        navigator.showMainMenu();
     }
 
     @Override

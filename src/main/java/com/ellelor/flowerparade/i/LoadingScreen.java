@@ -2,7 +2,7 @@ package com.ellelor.flowerparade.i;
 
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.ProgressTracker;
-import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.ellelor.flowerparade.board2.ScreenNavigator;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
@@ -14,7 +14,7 @@ public class LoadingScreen extends BaseScreen
     private Table root = new Table();
     private Label loadingLabel;
 
-    public LoadingScreen(BoardAnimator navigator, Stage stage, GameAssets game)
+    public LoadingScreen(ScreenNavigator navigator, Stage stage, GameAssets game)
     {
         super(navigator, stage, game);
         root.g(true);
@@ -30,14 +30,14 @@ public class LoadingScreen extends BaseScreen
     public void render(float delta)
     {
         super.render(delta);
-        // onStart fires only once both checks pass. tryShowInterstitial is asked only after
-        // updateAssets returns true, and ready stops a second onStart.
+        // onLoaded fires only once both checks pass. tryShowInterstitial is asked only after
+        // updateAssets returns true, and ready stops a second onLoaded.
         if (!ready
                 && game.updateAssets()
                 && ProgressTracker.tryShowInterstitial())
         {
             ready = true;
-            navigator.onStart();
+            navigator.onLoaded();
         }
     }
 

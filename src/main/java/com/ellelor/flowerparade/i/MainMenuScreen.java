@@ -2,7 +2,7 @@ package com.ellelor.flowerparade.i;
 
 import com.ellelor.flowerparade.GameAssets;
 import com.ellelor.flowerparade.ProgressTracker;
-import com.ellelor.flowerparade.board2.BoardAnimator;
+import com.ellelor.flowerparade.board2.ScreenNavigator;
 import com.ellelor.flowerparade.ui.buttons.HomeButton;
 import com.ellelor.flowerparade.ui.buttons.HomeMinorButton;
 import com.ellelor.flowerparade.ui.buttons.ImageLabelButton;
@@ -23,7 +23,7 @@ public class MainMenuScreen extends BaseScreen
     private HomeMinorButton privacyButton;
     private HomeMinorButton consentButton;
 
-    public MainMenuScreen(BoardAnimator navigator, Stage stage, GameAssets game)
+    public MainMenuScreen(ScreenNavigator navigator, Stage stage, GameAssets game)
     {
         // Each button is an anonymous subclass whose onClick forwards to a public method below, so
         // behaviour changes belong in those methods.
@@ -107,8 +107,8 @@ public class MainMenuScreen extends BaseScreen
 
     public void startGame()
     {
-        // Play leaves through navigator.onStop, the same call GameplayScreen uses to go home.
-        navigator.onStop();
+        // Play leaves through navigator.showLevelSelect, the same call GameplayScreen uses to go home.
+        navigator.showLevelSelect();
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ellelor.flowerparade.actions;
 import com.ellelor.flowerparade.board.Card;
 import com.badlogic.gdx.scenes.scene2d.Action;
 
-public class GameActor extends Action {
+public class ReleaseCardAction extends Action {
 
     @Override
     public boolean act(float dt) {

@@ -7,16 +7,16 @@ import com.badlogic.gdx.utils.Pool;
 /**
  * Pool of Petal instances. It defines only creation, not a reset hook.
  */
-public class DialogPool extends Pool
+public class PetalPool extends Pool
 {
     private GameAssets game;
 
-    public DialogPool(GameAssets game)
+    public PetalPool(GameAssets game)
     {
         this.game = game;
     }
 
-    protected Petal createDialog()
+    protected Petal createPetal()
     {
         Petal dialog = new Petal(game);
         // New dialogs are reset before first use.
@@ -27,6 +27,6 @@ public class DialogPool extends Pool
     @Override
     protected Object newObject()
     {
-        return createDialog();
+        return createPetal();
     }
 }
