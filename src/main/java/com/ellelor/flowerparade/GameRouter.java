@@ -149,7 +149,7 @@ public class GameRouter extends Game implements ScreenNavigator {
 
     @Override
     public void resize(int width, int height) {
-        stage.i().a(width, height, true);
+        stage.getViewport().update(width, height, true);
     }
 
     @Override
@@ -158,14 +158,14 @@ public class GameRouter extends Game implements ScreenNavigator {
         // and the clear.
         if (!ProgressTracker.adPending) {
             super.render();
-            overlayStage.b();
-            stage.b();
-            dialogStage.b();
+            overlayStage.act();
+            stage.act();
+            dialogStage.act();
             Gdx.gl.glClearColor(0, 0, 0, 1);
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-            overlayStage.a();
-            stage.a();
-            dialogStage.a();
+            overlayStage.draw();
+            stage.draw();
+            dialogStage.draw();
         }
     }
 
@@ -177,7 +177,7 @@ public class GameRouter extends Game implements ScreenNavigator {
         }
         assetStore = null;
         if (stage != null) {
-            stage.d();
+            stage.dispose();
             stage = null;
         }
         SceneManager.disposeStage();

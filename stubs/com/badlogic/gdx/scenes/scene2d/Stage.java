@@ -26,14 +26,14 @@ public class Stage extends InputAdapter {
         root.act(delta);
     }
 
-    public void b() {
+    public void act() {
         act(Gdx.graphics.getDeltaTime());
     }
 
-    public void a() {
+    public void draw() {
     }
 
-    public void d() {
+    public void dispose() {
         root.clearChildren();
         disposed = true;
     }
@@ -50,16 +50,16 @@ public class Stage extends InputAdapter {
         return root;
     }
 
-    public Viewport i() {
+    public Viewport getViewport() {
         return viewport;
     }
 
     public float j() {
-        return viewport.b();
+        return viewport.getWorldWidth();
     }
 
     public float k() {
-        return viewport.c();
+        return viewport.getWorldHeight();
     }
 
     private boolean fillsStage(Actor actor) {

@@ -20,7 +20,7 @@ public class ExtendViewport extends Viewport {
     }
 
     @Override
-    public void a(int screenWidth, int screenHeight, boolean centerCamera) {
+    public void update(int screenWidth, int screenHeight, boolean centerCamera) {
         if (screenWidth <= 0 || screenHeight <= 0) return;
         float scale = Math.min(screenWidth / minWorldWidth, screenHeight / minWorldHeight);
         worldWidth = Math.min(maxWorldWidth, minWorldWidth + (screenWidth - minWorldWidth * scale) / scale);

@@ -5,13 +5,13 @@ public abstract class Viewport {
     protected float worldWidth;
     protected float worldHeight;
 
-    public abstract void a(int screenWidth, int screenHeight, boolean centerCamera);
+    public abstract void update(int screenWidth, int screenHeight, boolean centerCamera);
 
-    public float b() {
+    public float getWorldWidth() {
         return worldWidth;
     }
 
-    public float c() {
+    public float getWorldHeight() {
         return worldHeight;
     }
 }

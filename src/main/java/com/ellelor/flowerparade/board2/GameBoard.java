@@ -94,8 +94,8 @@ public class GameBoard implements Card.CardListener {
 				// Free petals that have left the view
 				for (Actor actor : dropGroup.getChildren()) {
 					Petal petal = (Petal) actor;
-					if (petal.p()+petal.b() < -k().i().c()) {
-						petal.g();
+					if (petal.getY()+petal.getHeight() < -getStage().getViewport().getWorldHeight()) {
+						petal.remove();
 						effectPool.free(petal);
 					}
 				}

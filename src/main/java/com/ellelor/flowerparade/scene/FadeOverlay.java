@@ -25,7 +25,7 @@ public class FadeOverlay {
 
     public static void disposeStage() {
         if (stage != null) {
-            stage.d();
+            stage.dispose();
             stage = null;
         }
     }

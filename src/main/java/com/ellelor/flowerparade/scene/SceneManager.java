@@ -21,7 +21,7 @@ public class SceneManager {
 
     public static void disposeStage() {
         if (stage != null) {
-            stage.d();
+            stage.dispose();
             // Nulling the field lets the next getStage build a fresh stage.
             stage = null;
         }
@@ -29,7 +29,7 @@ public class SceneManager {
 
     public static void showScreen(GameAssets assets) {
         // Requires getStage first, or stage is null.
-        screen = new PetalShower(assets, stage.i().b(), stage.i().c());
+        screen = new PetalShower(assets, stage.getViewport().getWorldWidth(), stage.getViewport().getWorldHeight());
         switchScreen(false);
     }
 
