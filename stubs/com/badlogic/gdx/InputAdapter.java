@@ -1,4 +1,4 @@
-// Stand-in for the engine's InputProcessor, a class whose events are ignored unless overridden.
+// Stand-in for the engine's InputAdapter: an input processor whose events are ignored unless overridden.
 package com.badlogic.gdx;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;

@@ -94,10 +94,6 @@ public class AssetManager {
         assets.put(key, loader.loadSync(this, queued.fileName, file, queued.params));
     }
 
-    public boolean isLoaded(String fileName, Class type) {
-        return assets.containsKey(key(fileName, type));
-    }
-
     public <T> T get(String fileName, Class<T> type) {
         Object asset = assets.get(key(fileName, type));
         if (asset == null) throw new RuntimeException("Asset not loaded: " + fileName);

@@ -8,13 +8,6 @@ import com.badlogic.gdx.utils.Disposable;
 public class TextureAtlas implements Disposable {
     public final Array<AtlasRegion> regions = new Array<>();
 
-    public AtlasRegion findRegion(String name) {
-        for (AtlasRegion region : regions) {
-            if (region.name.equals(name)) return region;
-        }
-        return null;
-    }
-
     @Override
     public void dispose() {
         for (AtlasRegion region : regions) region.texture.dispose();

@@ -36,10 +36,6 @@ public class Actor {
         actions.clear();
     }
 
-    public Array<Action> getActions() {
-        return actions;
-    }
-
     public boolean remove() {
         return parent != null && parent.removeActor(this);
     }
@@ -65,10 +61,6 @@ public class Actor {
 
     public float getY() {
         return y;
-    }
-
-    public void setX(float x) {
-        this.x = x;
     }
 
     public void setY(float y) {
@@ -179,10 +171,6 @@ public class Actor {
 
     public void b(boolean visible) {
         setVisible(visible);
-    }
-
-    public Stage k() {
-        return getStage();
     }
 
     public Group l() {
